@@ -1,0 +1,37 @@
+package app.telemetry
+
+import android.database.sqlite.SQLiteDatabase
+import android.util.Log
+
+/**
+ * Unlike start and stop writes, coordinates are non-null and the title goes into the fix payload.
+ */
+class LocationEventWrite(
+    private val store: TelemetryStore,
+    private val sessionId: String,
+    private val meta: SessionMeta,
+    private val timestampMs: Long,
+    private val eventType: String,
+    private val latitude: Double,
+    private val longitude: Double,
+    private val speed: Double,
+    private val accuracy: Double,
+    private val title: String?
+) : (SQLiteDatabase) -> Unit {
+  override fun invoke(db: SQLiteDatabase) {
+    // Session insert and queue event are written in one invocation on the same db.
+    TelemetryStore.insertSession(db, sessionId, meta, timestampMs)
+    val fixJson =
+        TelemetryStore.buildFixJson(
+            store, timestampMs, latitude, longitude, speed, accuracy, title)
+    TelemetryStore.insertQueueEvent(
+        db,
+        sessionId = sessionId,
+        eventType = eventType,
+        payloadJson = fixJson,
+        createdAtMs = timestampMs)
+    Log.d(
+        "LiveTelemetry",
+        "db event written type=$eventType sessionId=$sessionId lat=$latitude lng=$longitude")
+  }
+}

@@ -1,0 +1,56 @@
+package app.telemetry;
+
+import android.media.ToneGenerator;
+
+import coroutine.Continuation;
+
+import core.UnitValue;
+
+import kotlin.jvm.functions.Function2;
+
+import scope.TaskScope;
+
+import suspending.SuspendLambda;
+
+import util.MapBuilder;
+
+public final class ToneBeepLambda extends SuspendLambda implements Function2 {
+
+    public final int durationMillis;
+
+    public ToneBeepLambda(int i5, Continuation continuation) {
+        super(2, continuation);
+        this.durationMillis = i5;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ToneBeepLambda(this.durationMillis, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the whole body synchronously and always returns Unit.
+        ToneBeepLambda lambda = (ToneBeepLambda) create((TaskScope) obj, (Continuation) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i5 = this.durationMillis;
+        MapBuilder.throwOnFailure(obj);
+        try {
+            // Short beep on the notification stream, held for the given duration.
+            ToneGenerator toneGenerator = new ToneGenerator(5, 100);
+            toneGenerator.startTone(24, i5);
+            // Blocks the calling thread for the tone plus 50 ms so release does not cut the tone
+            // short. A 200 ms tone blocks for 250 ms.
+            Thread.sleep((long) i5 + 50);
+            toneGenerator.release();
+        } catch (Exception unused) {
+        }
+        return UnitValue.INSTANCE;
+    }
+}
