@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class DeviationConfig {
     public final double maxDeviationMeters;
-    public final Object route;
+    public final List<RoutePoint> route;
 
     @Override
     public final boolean equals(Object other) {
@@ -34,7 +34,7 @@ public final class DeviationConfig {
     /**
      * The route comes first and the maximum deviation second, the reverse of the field order.
      */
-    public DeviationConfig(List list, double d) {
+    public DeviationConfig(List<RoutePoint> list, double d) {
         super();
         this.maxDeviationMeters = d;
         this.route = list;

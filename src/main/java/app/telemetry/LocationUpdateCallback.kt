@@ -51,9 +51,9 @@ class LocationUpdateCallback(
     if (!service.routeCompleted) {
       service.routeCompleted = true
       service.finalLocation = location
-      service.recorderHolder.value.withWriteTransaction(
+      service.recorder.withWriteTransaction(
           SessionStartWrite(
-              store = service.recorderHolder.value,
+              store = service.recorder,
               startedAtMs = location.time,
               sessionId = sessionId,
               fieldName = session.fieldName,
@@ -74,12 +74,12 @@ class LocationUpdateCallback(
     if (waypoints == null) service.lastWaypoint = null
     val event =
         waypoints?.let {
-          val currentWp = it.nearestWaypoint(location)
+          val currentWp = it.nearestWithinRadius(location)
           val prevWp = service.lastWaypoint
           val event = when {
             // Leaving or switching waypoints emits only a depart for the previous one and clears
             // it; the arrival at a new waypoint is emitted on the next fix.
-            prevWp != null && currentWp?.waypointId != prevWp?.waypointId -> {
+            prevWp != null && currentWp?.id != prevWp?.id -> {
               service.lastWaypoint = null
               TelemetryEvent("waypoint_depart", prevWp?.label)
             }
@@ -128,7 +128,7 @@ class LocationUpdateCallback(
                 service.recordFix(
                     sessionId = sessionId,
                     location = location,
-                    timestampMs = timestampMs,
+                    timestamp = timestampMs,
                     event = it)
                 service.hasPendingDeviation = deviation
               }
@@ -142,7 +142,7 @@ class LocationUpdateCallback(
         service.recordFix(
             sessionId = sessionId,
             location = location,
-            timestampMs = timestampMs,
+            timestamp = timestampMs,
             event = it)
       }
     }
@@ -153,7 +153,7 @@ class LocationUpdateCallback(
     val nextLabel =
         service.waypointRoute
             ?.let { wr ->
-              val atWaypoint = wr.nearestWaypoint(location)
+              val atWaypoint = wr.nearestWithinRadius(location)
               if (atWaypoint != null) {
                 // A blank waypoint label falls back to the generic waypoint string before filling
                 // the "{}" placeholder.

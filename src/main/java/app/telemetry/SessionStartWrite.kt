@@ -41,13 +41,13 @@ class SessionStartWrite(
         "LiveTelemetry",
         "db session upserted sessionId=$sessionId field=$fieldName appId=$appId formId=$formId")
     val fixJson =
-        TelemetryStore.buildFixJson(store, startedAtMs, latitude, longitude, speed, accuracy, null)
+        store.buildFixJson(startedAtMs, latitude, longitude, speed, accuracy, null)
     TelemetryStore.insertQueueEvent(
         db,
         sessionId = sessionId,
         eventType = "session_started",
         payloadJson = fixJson,
-        createdAtMs = startedAtMs)
+        createdAtMillis = startedAtMs)
     // queue=1 is a fixed log value, not a count read from the database.
     Log.d("LiveTelemetry", "db event written type=session_started sessionId=$sessionId queue=1")
   }

@@ -36,7 +36,7 @@ public abstract class TelemetryNotifications {
     /**
      * Registers only for this app's own broadcasts, so other apps cannot deliver to this receiver.
      */
-    public static void registerNotExported(LiveTelemetryService service, BroadcastReceiver receiver, IntentFilter filter) {
+    public static void registerTelemetryReceiver(LiveTelemetryService service, BroadcastReceiver receiver, IntentFilter filter) {
         // 4 = Context.RECEIVER_NOT_EXPORTED
         service.registerReceiver(receiver, filter, 4);
     }

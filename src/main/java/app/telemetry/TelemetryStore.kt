@@ -103,7 +103,7 @@ class TelemetryStore(private val context: Context) {
         fun insertSession(
             database: SQLiteDatabase,
             sessionId: String,
-            config: SessionConfig2?,
+            config: SessionMeta?,
             createdAtMillis: Long,
         ) {
             // A null config writes no session row at all.

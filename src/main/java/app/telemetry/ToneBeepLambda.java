@@ -2,19 +2,19 @@ package app.telemetry;
 
 import android.media.ToneGenerator;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.MapBuilder;
+import kotlin.ResultKt;
 
-public final class ToneBeepLambda extends SuspendLambda implements Function2 {
+public final class ToneBeepLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int durationMillis;
 
@@ -31,8 +31,8 @@ public final class ToneBeepLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the whole body synchronously and always returns Unit.
-        ToneBeepLambda lambda = (ToneBeepLambda) create((TaskScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ToneBeepLambda lambda = (ToneBeepLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -40,7 +40,7 @@ public final class ToneBeepLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int i5 = this.durationMillis;
-        MapBuilder.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Short beep on the notification stream, held for the given duration.
             ToneGenerator toneGenerator = new ToneGenerator(5, 100);
@@ -51,6 +51,6 @@ public final class ToneBeepLambda extends SuspendLambda implements Function2 {
             toneGenerator.release();
         } catch (Exception unused) {
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,7 @@ import app.route.RouteParser
 import app.telemetry.DeviationConfig
 import app.telemetry.LocationEventWrite
 import app.telemetry.LocationUpdateCallback
+import app.telemetry.RoutePoint
 import app.telemetry.SessionMeta
 import app.telemetry.SessionStopWrite
 import app.telemetry.SessionStrings
@@ -73,9 +74,9 @@ class LiveTelemetryService : Service() {
     var lastFixTimeMs: Long = 0L
     var pendingEventMs: Long = 0L
     var waypointRoute: WaypointConfig? = null
-    var routeGeometry: List<*> = emptyList<Any>()
+    var routeGeometry: List<RoutePoint> = emptyList()
     var trackingPaused: Boolean = false
-    var hasPendingFix: Boolean = false
+    var hasPendingDeviation: Boolean = false
     var lastWaypoint: Waypoint? = null
     val dismissReceiver = TelemetryReceiver(this, 0)
     var sessionConfig: StartRequest? = null
@@ -229,7 +230,7 @@ class LiveTelemetryService : Service() {
         routeCompleted = false
         trackingPaused = false
         lastFixTimeMs = 0L
-        hasPendingFix = false
+        hasPendingDeviation = false
         lastWaypoint = null
         Log.d(logTag, "start requested session=$resolvedSessionId title=$title")
         Log.d(logTag, "onStartCommand flags=$flags startId=$startId")
@@ -338,7 +339,7 @@ class LiveTelemetryService : Service() {
                                     }
                                 }
                             if (list.isNotEmpty()) {
-                                WaypointConfig(waypointRadiusMeters, list)
+                                WaypointConfig(waypointRadiusMeters, ArrayList(list))
                             } else {
                                 null
                             }
@@ -355,7 +356,7 @@ class LiveTelemetryService : Service() {
             val routeGeometryRaw = configObj.optString("route_geometry", "").trim()
             // This is parsed separately from the deviation config, so it is kept even when
             // deviation checks are off.
-            routeGeometry = if (routeGeometryRaw.isEmpty()) emptyList<Any>() else RouteParser.parse(routeGeometryRaw)
+            routeGeometry = if (routeGeometryRaw.isEmpty()) emptyList() else RouteParser.parse(routeGeometryRaw)
             val useGeofence = deviationConfig != null || waypointConfig != null
             val trackingIntervalMs = intervalMs
             // With deviation or waypoint checks, the request interval is capped at 5 s and
@@ -379,10 +380,10 @@ class LiveTelemetryService : Service() {
             locationCallback =
                 LocationUpdateCallback(
                     service = this,
-                    request = startRequest,
-                    intervalMs = trackingIntervalMs,
-                    deviationConfig = deviationConfig,
-                    waypointConfig = waypointConfig,
+                    session = startRequest,
+                    minIntervalMs = trackingIntervalMs,
+                    route = deviationConfig,
+                    waypoints = waypointConfig,
                 )
             try {
                 // Callbacks are delivered on the main looper, the same thread as the lifecycle

@@ -138,9 +138,9 @@ class MainActivity : io.flutter.embedding.android.FlutterActivity() {
 
     var startWallTimeMs = 0L
     var startUptimeMs = 0L
-    var eventSink: EventChannel.EventSink? = null
-    var receiverRegistered = false
-    var timeChangeReceiver: TelemetryReceiver? = null
+    @JvmField var eventSink: EventChannel.EventSink? = null
+    @JvmField var receiverRegistered = false
+    @JvmField var timeChangeReceiver: TelemetryReceiver? = null
     /**
      * Bound to the main looper, so anything posted here runs on the UI thread.
      */
