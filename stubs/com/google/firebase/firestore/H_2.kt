@@ -1,0 +1,8 @@
+package com.google.firebase.firestore
+
+// Stand-in for FirebaseFirestoreException.Code: the gRPC status codes, in their numeric order.
+enum class H_2 {
+    OK, CANCELLED, UNKNOWN, INVALID_ARGUMENT, DEADLINE_EXCEEDED, NOT_FOUND, ALREADY_EXISTS,
+    PERMISSION_DENIED, RESOURCE_EXHAUSTED, FAILED_PRECONDITION, ABORTED, OUT_OF_RANGE,
+    UNIMPLEMENTED, INTERNAL, UNAVAILABLE, DATA_LOSS, UNAUTHENTICATED,
+}
