@@ -1,13 +1,22 @@
-// Stands in for Firestore's FirebaseFirestoreException.
+// Stands in for Firestore's FirebaseFirestoreException: a message and its code (field a_3).
 package com.google.firebase.firestore;
 
 public class FirebaseFirestoreException extends Exception {
-    public enum Code { UNKNOWN }
+    /** The gRPC status codes, in their numeric order. */
+    public enum Code {
+        OK, CANCELLED, UNKNOWN, INVALID_ARGUMENT, DEADLINE_EXCEEDED, NOT_FOUND, ALREADY_EXISTS,
+        PERMISSION_DENIED, RESOURCE_EXHAUSTED, FAILED_PRECONDITION, ABORTED, OUT_OF_RANGE,
+        UNIMPLEMENTED, INTERNAL, UNAVAILABLE, DATA_LOSS, UNAUTHENTICATED
+    }
 
-    public final Code code;
+    public final Code a_3;
 
     public FirebaseFirestoreException(String message, Code code) {
         super(message);
-        this.code = code;
+        this.a_3 = code;
+    }
+
+    public Code getCode() {
+        return a_3;
     }
 }
