@@ -1,0 +1,4 @@
+// Stand-in for a FlutterFire auth listener type.
+package authsupport;
+
+public interface AuthEventListener {}

@@ -1,0 +1,4 @@
+// Stand-in for the outcome a Pigeon reply callback receives.
+package results;
+
+public class CallResult {}
