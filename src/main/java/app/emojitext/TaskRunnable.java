@@ -2,7 +2,7 @@ package app.emojitext;
 
 import common.Checks;
 
-import guards.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;

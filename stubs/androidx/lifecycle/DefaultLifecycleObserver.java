@@ -1,0 +1,6 @@
+// Stand-in for androidx.lifecycle's DefaultLifecycleObserver.
+package androidx.lifecycle;
+
+public interface DefaultLifecycleObserver {
+    void onResume(v owner);
+}

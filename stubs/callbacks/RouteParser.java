@@ -1,0 +1,8 @@
+// Stand-in for androidx.emoji2's MetadataRepoLoaderCallback: the outcome of loading emoji metadata.
+package callbacks;
+
+public abstract class RouteParser {
+    public abstract void onLoaded(com.google.firebase.messaging.w_2 repository);
+
+    public abstract void onFailed(Throwable error);
+}
