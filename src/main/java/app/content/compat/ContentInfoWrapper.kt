@@ -15,7 +15,7 @@ import app.webkit.ProviderFactory
 import app.webkit.boundary.BoundaryCasts
 
 import app.runtime.IntValues
-import app.runtime.UnmatchedBranchException
+import kotlin.NoWhenBranchMatchedException as UnmatchedBranchException
 
 import app.contentinfo.ContentInfoBuilder
 import app.contentinfo.ContentInfoValue
