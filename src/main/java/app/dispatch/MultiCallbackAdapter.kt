@@ -6,7 +6,7 @@ import callbacks.ResultCallback
 import cameraprovider.ProviderStep
 import camerasetup.CameraSetupStep
 import checks.Invariants
-import compat.ContentBuilder
+import app.contentinfo.ContentInfoBuilder as ContentBuilder
 import compat.InsetsListener
 import compat.LegacyContentBuilder
 import compat.ViewContent
@@ -34,7 +34,7 @@ import model.Version
 import positioning.PositionReceiver
 import proto.LookupResponse
 import remote.LookupClient
-import scanner.NoCameraException
+import barcode.scanner.callbacks.NoCameraException
 import scanner.ScannerController
 import scanner.SuccessCallback
 import sensors.SensorStreamHandler

@@ -1,0 +1,7 @@
+package app.dispatch
+
+// Stands in for Firestore's transaction: the version of each document it read, by key.
+class ReadVersionTracker {
+    @JvmField
+    val readVersions = HashMap<Any?, Any?>()
+}

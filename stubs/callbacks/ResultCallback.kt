@@ -1,0 +1,4 @@
+package callbacks
+
+// A Kotlin one-argument function under another name.
+typealias ResultCallback = Function1<Any?, Any?>

@@ -1,0 +1,4 @@
+package cameraprovider
+
+// Stands in for a step of CameraX's camera provider initialisation.
+interface ProviderStep

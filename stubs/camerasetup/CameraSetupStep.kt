@@ -1,0 +1,4 @@
+package camerasetup
+
+// Stands in for a step of CameraX's camera setup.
+interface CameraSetupStep

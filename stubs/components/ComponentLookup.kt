@@ -1,0 +1,4 @@
+package components
+
+// Stands in for Firebase's component container.
+interface ComponentLookup

@@ -1,0 +1,4 @@
+package concurrent
+
+// Stands in for androidx.concurrent's CallbackToFutureAdapter.Completer.
+interface FutureCompleter

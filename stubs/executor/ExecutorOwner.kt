@@ -1,0 +1,4 @@
+package executor
+
+// Stands in for the owner of an executor service.
+interface ExecutorOwner

@@ -1,0 +1,4 @@
+package flash
+
+// Stands in for a CameraX camera2 flash request.
+interface FlashRequest

@@ -1,0 +1,4 @@
+package futures
+
+// Stands in for Guava's ListenableFuture.
+interface PendingResult<T>

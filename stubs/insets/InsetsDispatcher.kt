@@ -1,0 +1,13 @@
+package insets
+
+import android.graphics.Insets
+
+// Stands in for the keyboard insets dispatcher: the last insets seen and who gets them.
+class InsetsDispatcher {
+    @JvmField
+    var insets: Insets? = null
+    @JvmField
+    var stableInsets: Insets? = null
+    @JvmField
+    val consumers = ArrayList<Any?>()
+}

@@ -1,0 +1,4 @@
+package listeners
+
+// A Kotlin one-argument function under another name.
+typealias SuccessHandler = Function1<Any?, Any?>

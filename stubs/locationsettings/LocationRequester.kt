@@ -1,0 +1,7 @@
+package locationsettings
+
+// Stands in for the geolocator plugin's location client: its request and how it starts updates.
+interface LocationRequester {
+    val request: Any?
+    fun requestUpdates(request: Any?)
+}

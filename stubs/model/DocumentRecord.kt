@@ -1,0 +1,9 @@
+package model
+
+// Stands in for Firestore's document as read: its key, version and whether it was found.
+class DocumentRecord(@JvmField val key: String, @JvmField val version: Version, private val type: Type) {
+    enum class Type { FOUND, MISSING, UNKNOWN }
+
+    fun isFound() = type == Type.FOUND
+    fun isMissing() = type == Type.MISSING
+}

@@ -1,0 +1,9 @@
+package model
+
+// Stands in for Firestore's snapshot version.
+data class Version(val micros: Long) {
+    companion object {
+        @JvmField
+        val MISSING = Version(0)
+    }
+}

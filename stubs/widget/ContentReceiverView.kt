@@ -1,0 +1,4 @@
+package widget
+
+// The view that receives committed content is a platform View.
+typealias ContentReceiverView = android.view.View
