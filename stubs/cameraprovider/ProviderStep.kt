@@ -1,4 +1,4 @@
+// Stands in for a step of CameraX's camera provider initialisation.
 package cameraprovider
 
-// Stands in for a step of CameraX's camera provider initialisation.
 interface ProviderStep

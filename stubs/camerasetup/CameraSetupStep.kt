@@ -1,4 +1,4 @@
+// Stands in for a step of CameraX's camera setup.
 package camerasetup
 
-// Stands in for a step of CameraX's camera setup.
 interface CameraSetupStep

@@ -1,6 +1,6 @@
+// Stands in for Firestore's assertion helper.
 package checks
 
-// Stands in for Firestore's assertion helper.
 object Invariants {
     @JvmStatic
     fun fail(message: String) {

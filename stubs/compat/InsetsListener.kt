@@ -1,8 +1,8 @@
+// Stands in for androidx.core's OnApplyWindowInsetsListener.
 package compat
 
 import android.view.View
 
-// Stands in for androidx.core's OnApplyWindowInsetsListener.
 interface InsetsListener {
     fun onApplyInsets(view: View, insets: WindowInsetsSnapshot): WindowInsetsSnapshot
 }

@@ -1,3 +1,4 @@
+// Stands in for androidx.core's ContentInfoCompat builder below API 31: the content is held as plain fields.
 package compat
 
 import android.content.ClipData
@@ -8,7 +9,6 @@ import app.contentinfo.ContentInfoBuilder
 import app.contentinfo.ContentInfoValue
 import app.contentinfo.ContentInfoView
 
-// Stands in for androidx.core's ContentInfoCompat builder below API 31: the content is held as plain fields.
 class LegacyContentBuilder : ContentInfoBuilder, ContentInfoView {
     @JvmField
     var clip: ClipData? = null

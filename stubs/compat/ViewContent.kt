@@ -1,10 +1,10 @@
+// Stands in for androidx.core's ViewCompat.performReceiveContent: returns the part the view did not take.
 package compat
 
 import android.view.View
 import app.content.compat.ContentInfoWrapper
 import app.contentinfo.ContentInfoValue
 
-// Stands in for androidx.core's ViewCompat.performReceiveContent: returns the part the view did not take.
 object ViewContent {
     @JvmStatic
     fun performReceiveContent(view: View, payload: ContentInfoValue): ContentInfoValue? {

@@ -1,4 +1,4 @@
+// Stands in for Firebase's component container.
 package components
 
-// Stands in for Firebase's component container.
 interface ComponentLookup

@@ -1,6 +1,6 @@
+// Stands in for Firebase's component factory.
 package components
 
-// Stands in for Firebase's component factory.
 interface InstanceFactory {
     fun create(callback: ComponentLookup): Any?
 }

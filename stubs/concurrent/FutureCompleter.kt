@@ -1,4 +1,4 @@
+// Stands in for androidx.concurrent's CallbackToFutureAdapter.Completer.
 package concurrent
 
-// Stands in for androidx.concurrent's CallbackToFutureAdapter.Completer.
 interface FutureCompleter

@@ -1,6 +1,6 @@
+// Stands in for Firebase's Deferred.DeferredHandler.
 package deferred
 
-// Stands in for Firebase's Deferred.DeferredHandler.
 interface ProviderHandler {
     fun setValue(value: ValueProvider)
 }

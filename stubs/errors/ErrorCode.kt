@@ -1,6 +1,6 @@
+// Stands in for the geolocator plugin's error codes, each with its description.
 package errors
 
-// Stands in for the geolocator plugin's error codes, each with its description.
 enum class ErrorCode(private val description: String) {
     errorWhileAcquiringPosition("Error while acquiring the position."),
     locationServicesDisabled("Location services are disabled.");

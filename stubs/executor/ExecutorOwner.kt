@@ -1,4 +1,4 @@
+// Stands in for the owner of an executor service.
 package executor
 
-// Stands in for the owner of an executor service.
 interface ExecutorOwner

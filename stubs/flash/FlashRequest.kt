@@ -1,4 +1,4 @@
+// Stands in for a CameraX camera2 flash request.
 package flash
 
-// Stands in for a CameraX camera2 flash request.
 interface FlashRequest

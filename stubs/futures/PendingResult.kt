@@ -1,4 +1,4 @@
+// Stands in for Guava's ListenableFuture.
 package futures
 
-// Stands in for Guava's ListenableFuture.
 interface PendingResult<T>

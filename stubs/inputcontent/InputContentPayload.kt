@@ -1,9 +1,9 @@
+// Stands in for androidx.core's InputContentInfoCompat implementation: content committed by an IME.
 package inputcontent
 
 import android.content.ClipDescription
 import android.net.Uri
 
-// Stands in for androidx.core's InputContentInfoCompat implementation: content committed by an IME.
 interface InputContentPayload {
     fun contentUri(): Uri
     fun getDescription(): ClipDescription

@@ -1,8 +1,8 @@
+// Stands in for the keyboard insets dispatcher: the last insets seen and who gets them.
 package insets
 
 import android.graphics.Insets
 
-// Stands in for the keyboard insets dispatcher: the last insets seen and who gets them.
 class InsetsDispatcher {
     @JvmField
     var insets: Insets? = null

@@ -1,4 +1,4 @@
+// A Kotlin one-argument function under another name.
 package listeners
 
-// A Kotlin one-argument function under another name.
 typealias SuccessHandler = Function1<Any?, Any?>

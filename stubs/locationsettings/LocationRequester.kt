@@ -1,6 +1,6 @@
+// Stands in for the geolocator plugin's location client: its request and how it starts updates.
 package locationsettings
 
-// Stands in for the geolocator plugin's location client: its request and how it starts updates.
 interface LocationRequester {
     val request: Any?
     fun requestUpdates(request: Any?)

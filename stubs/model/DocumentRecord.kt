@@ -1,6 +1,6 @@
+// Stands in for Firestore's document as read: its key, version and whether it was found.
 package model
 
-// Stands in for Firestore's document as read: its key, version and whether it was found.
 class DocumentRecord(@JvmField val key: String, @JvmField val version: Version, private val type: Type) {
     enum class Type { FOUND, MISSING, UNKNOWN }
 

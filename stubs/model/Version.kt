@@ -1,6 +1,6 @@
+// Stands in for Firestore's snapshot version.
 package model
 
-// Stands in for Firestore's snapshot version.
 data class Version(val micros: Long) {
     companion object {
         @JvmField

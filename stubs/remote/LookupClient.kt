@@ -1,6 +1,6 @@
+// Stands in for Firestore's datastore: its serializer and credentials.
 package remote
 
-// Stands in for Firestore's datastore: its serializer and credentials.
 class LookupClient(@JvmField val serializer: Any?, @JvmField val credentials: TokenCredentials)
 
 // Stands in for Firestore's credentials provider: an invalidated token is refreshed on its next use.

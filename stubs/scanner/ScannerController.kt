@@ -1,8 +1,8 @@
+// Stands in for the barcode scanner plugin's controller: its camera session while one is open.
 package scanner
 
 import androidx.camera.core.Camera
 
-// Stands in for the barcode scanner plugin's controller: its camera session while one is open.
 class ScannerController {
     @JvmField
     var cameraSession: CameraSession? = null

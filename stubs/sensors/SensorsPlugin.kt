@@ -1,6 +1,6 @@
+// Stands in for the sensors plugin: a stream handler per sensor once attached.
 package sensors
 
-// Stands in for the sensors plugin: a stream handler per sensor once attached.
 class SensorsPlugin {
     @JvmField var accelerometerStreamHandler: SensorStreamHandler? = null
     @JvmField var magnetometerStreamHandler: SensorStreamHandler? = null

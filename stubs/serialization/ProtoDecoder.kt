@@ -1,10 +1,10 @@
+// Stands in for Firestore's remote serializer: decodes versions and looked-up documents.
 package serialization
 
 import model.DocumentRecord
 import model.Version
 import proto.LookupResponse
 
-// Stands in for Firestore's remote serializer: decodes versions and looked-up documents.
 object ProtoDecoder {
     @JvmStatic
     fun decodeVersion(micros: Long) = Version(micros)

@@ -1,6 +1,6 @@
+// Stands in for a CameraX scheduling transform.
 package transform
 
-// Stands in for a CameraX scheduling transform.
 interface Transformer {
     fun transform(scheduler: Any?): Any?
 }

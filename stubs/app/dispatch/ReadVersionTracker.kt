@@ -1,6 +1,6 @@
+// Stands in for Firestore's transaction: the version of each document it read, by key.
 package app.dispatch
 
-// Stands in for Firestore's transaction: the version of each document it read, by key.
 class ReadVersionTracker {
     @JvmField
     val readVersions = HashMap<Any?, Any?>()
