@@ -1,0 +1,4 @@
+// A Kotlin one-argument function under another name.
+package callbacks
+
+typealias ResultCallback = Function1<Any?, Any?>

@@ -1,0 +1,4 @@
+// Stands in for a step of CameraX's camera provider initialisation.
+package cameraprovider
+
+interface ProviderStep

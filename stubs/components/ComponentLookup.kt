@@ -1,0 +1,4 @@
+// Stands in for Firebase's component container.
+package components
+
+interface ComponentLookup

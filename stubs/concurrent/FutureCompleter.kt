@@ -1,0 +1,4 @@
+// Stands in for androidx.concurrent's CallbackToFutureAdapter.Completer.
+package concurrent
+
+interface FutureCompleter

@@ -1,0 +1,4 @@
+// Stands in for the owner of an executor service.
+package executor
+
+interface ExecutorOwner

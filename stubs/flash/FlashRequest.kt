@@ -1,0 +1,4 @@
+// Stands in for a CameraX camera2 flash request.
+package flash
+
+interface FlashRequest

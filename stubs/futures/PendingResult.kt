@@ -1,0 +1,4 @@
+// Stands in for Guava's ListenableFuture.
+package futures
+
+interface PendingResult<T>
