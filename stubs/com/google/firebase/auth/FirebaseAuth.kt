@@ -1,4 +1,4 @@
-// Stands in for FirebaseAuth (one a app) and its backend, which keeps the requests it is sent.
+// Stands in for FirebaseAuth (one per app) and its backend, which keeps the requests it is sent.
 package com.google.firebase.auth
 
 import app.auth.ActionSettings
