@@ -51,17 +51,17 @@ import java.util.concurrent.CountDownLatch
 
 import kotlin.jvm.internal.Ref
 
-import maps.MapBuilder
-
 import objects.PreviewInfo
 
 import observers.LifecycleObserverAdapter
 
 import org.apache.tika.embedder.ExternalEmbedder
 
-import pairs.KeyValue
+import kotlin.Pair as KeyValue
 
 import results.PendingResult
+
+import scanner.NoCameraException
 
 import state.CameraStateObserver
 
@@ -98,9 +98,9 @@ class CallbackRunnable(
 				val info = argument as PreviewInfo
 				// The key names and the nested width/height map make up the reply the caller
 				// reads.
-				result.success(MapBuilder.mapOf(
+				result.success(mapOf(
 					KeyValue("textureId", info.textureId),
-					KeyValue("size", MapBuilder.mapOf(KeyValue("width", info.width), KeyValue("height", info.height))),
+					KeyValue("size", mapOf(KeyValue("width", info.width), KeyValue("height", info.height))),
 					KeyValue("naturalDeviceOrientation", info.naturalDeviceOrientation),
 					KeyValue("handlesCropAndRotation", info.handlesCropAndRotation),
 					KeyValue("sensorOrientation", info.sensorOrientation),
@@ -115,7 +115,7 @@ class CallbackRunnable(
 				// A pending result can be answered only once, so it is cleared after use. When it
 				// is already null, the barcodes are dropped.
 				val callback = barcodeEventSink.pendingResult
-				callback?.success(MapBuilder.mapOf(KeyValue("name", "barcode"), KeyValue("data", barcodes)))
+				callback?.success(mapOf(KeyValue("name", "barcode"), KeyValue("data", barcodes)))
 
 				barcodeEventSink.pendingResult = null
 			}
@@ -292,7 +292,7 @@ class CallbackRunnable(
 					// Success completes the task with null. Only this exception type fails the
 					// task; any other exception escapes run().
 					taskCompletionSource.setResult(null)
-				} catch (e: com.google.firebase.firestore.I_2) {
+				} catch (e: com.google.firebase.firestore.FirebaseFirestoreException) {
 					taskCompletionSource.setException(e)
 				}
 			}

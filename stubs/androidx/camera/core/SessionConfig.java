@@ -1,0 +1,5 @@
+// Stands in for CameraX's SessionConfig.
+package androidx.camera.core;
+
+public class SessionConfig {
+}

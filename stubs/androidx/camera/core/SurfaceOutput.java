@@ -1,0 +1,5 @@
+// Stands in for CameraX's SurfaceOutput.
+package androidx.camera.core;
+
+public interface SurfaceOutput {
+}

@@ -1,0 +1,5 @@
+// Stands in for CameraX's encoder InputBuffer.
+package androidx.camera.video.internal.encoder;
+
+public interface InputBuffer {
+}

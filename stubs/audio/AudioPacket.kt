@@ -1,0 +1,4 @@
+// Stands in for an audio packet read by CameraX's AudioSource.
+package audio
+
+class AudioPacket

@@ -1,0 +1,4 @@
+// Stands in for the result value that a task source is completed with.
+package results
+
+class PendingResult<T>

@@ -1,0 +1,4 @@
+// Stands in for an observer of CameraX camera states.
+package state
+
+interface CameraStateObserver
