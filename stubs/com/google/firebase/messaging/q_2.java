@@ -1,5 +1,4 @@
-// Stands in for Firebase Messaging: a() is the blocking token fetch. It returns the stored token;
-// with no Google Play services here to fetch one from, it fails as the real one does then.
+// Stands in for Firebase Messaging: a() fetches the token; with no Play services, only a stored one.
 package com.google.firebase.messaging;
 
 import java.io.IOException;

@@ -1,5 +1,4 @@
-// Stands in for Firebase Realtime Database's server connection: with no server here, each
-// request goes to the outgoing list in place of the wire.
+// Stands in for Firebase Realtime Database's connection: with no server, requests go to outgoing.
 package com.google.firebase.database.connection
 
 import com.google.firebase.database.logging.LogWrapper
