@@ -21,6 +21,7 @@ import com.google.android.gms.location.LocationSettingsStates
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.common.InputImage
 import compat.WindowInsetsSnapshot
 import errors.ErrorCode
 import inputcontent.InputContentPayload
@@ -162,7 +163,10 @@ class MultiCallbackAdapterTest {
         adapter.onComplete(Tasks.forResult<Any?>(null))
         adapter.onComplete(Tasks.forException<Any?>(Exception("off")))
         var closed = 0
-        MultiCallbackAdapter(BarcodeScanner { closed++ }, 3).onComplete(Tasks.forException<Any?>(Exception("scan")))
+        MultiCallbackAdapter(object : BarcodeScanner {
+            override fun process(image: InputImage) = Tasks.forResult(listOf<Any>())
+            override fun close() { closed++ }
+        }, 3).onComplete(Tasks.forException<Any?>(Exception("scan")))
 
         assertEquals(listOf("success:true", "success:true", "success:false", "success:false", disabled, disabled), replies.calls)
         assertEquals(1, closed)

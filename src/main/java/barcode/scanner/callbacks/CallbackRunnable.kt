@@ -61,8 +61,6 @@ import kotlin.Pair as KeyValue
 
 import results.PendingResult
 
-import scanner.NoCameraException
-
 import state.CameraStateObserver
 
 import sync.TokenChangeEvent

@@ -1,12 +1,13 @@
-// Stand-in for FlutterFire auth's plugin.
+// Stands in for FlutterFire's auth plugin; its task handlers hand the result or the error on. Other calls do nothing.
 package io.flutter.plugins.firebase.auth;
 
 import appsupport.AppHandle;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class FlutterFirebaseAuthPlugin {
+public class FlutterFirebaseAuthPlugin {
     public static void b(FlutterFirebaseAuthPlugin plugin, Function1 callback, Task task) {}
     public static void c(FlutterFirebaseAuthPlugin plugin, Function1 callback, Task task) {}
     public static void d(FlutterFirebaseAuthPlugin plugin, Function1 callback, Task task) {}
@@ -22,4 +23,16 @@ public final class FlutterFirebaseAuthPlugin {
     public static void s(FlutterFirebaseAuthPlugin plugin, Function1 callback, Task task) {}
     public static void l(FlutterFirebaseAuthPlugin plugin, TaskCompletionSource source) {}
     public static void h(AppHandle app, TaskCompletionSource source) {}
+
+    public static void f(Function1<Object, Unit> callback, Task<Object> task) {
+        callback.invoke(task.isSuccessful() ? task.getResult() : task.getException());
+    }
+
+    public static void o(Function1<Object, Unit> callback, Task<Object> task) {
+        callback.invoke(task.isSuccessful() ? task.getResult() : task.getException());
+    }
+
+    public static void p(Function1<Object, Unit> callback, Task<Object> task) {
+        callback.invoke(task.isSuccessful() ? task.getResult() : task.getException());
+    }
 }
