@@ -2,7 +2,9 @@
 // LocationManager at the request's interval and delivers them to the callback.
 package com.google.android.gms.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -13,14 +15,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FusedLocationProviderClient {
+    private final Context context;
     private final LocationManager locationManager;
     private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
     FusedLocationProviderClient(Context context) {
+        this.context = context;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     public void requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("Client must have ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION permission");
+        }
         LocationListener listener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
@@ -37,7 +45,6 @@ public class FusedLocationProviderClient {
                 callback.onLocationAvailability(new LocationAvailability(false));
             }
         };
-        // Throws SecurityException without a location permission, as the real client does.
         locationManager.requestLocationUpdates(
                 LocationManager.GPS_PROVIDER, request.intervalMillis, 0f, listener, looper);
         listeners.put(callback, listener);
