@@ -175,6 +175,29 @@ class LiveTelemetryService : Service() {
             )
             return START_STICKY
         }
+        // A start for another session ends the one being tracked: its updates are removed and its
+        // stop row is written, so the callback below is built for the new session.
+        locationCallback?.let { callback ->
+            fusedLocationClient.removeLocationUpdates(callback)
+            locationCallback = null
+            val location = finalLocation
+            recorder.withWriteTransaction(
+                SessionStopWrite(
+                    recorder = recorder,
+                    sessionId = this.sessionId,
+                    sessionMeta =
+                    sessionConfig?.let {
+                        SessionMeta(it.appId, it.formId, it.fieldName, it.title, it.configJson)
+                    },
+                    timestampMs = System.currentTimeMillis(),
+                    latitude = location?.latitude,
+                    longitude = location?.longitude,
+                    speed = location?.speed?.toDouble(),
+                    accuracy = location?.accuracy?.toDouble(),
+                ),
+            )
+            finalLocation = null
+        }
         // This must be read before the prefs write below overwrites it. The stored start time
         // survives only for the same session ID, so a restart keeps the original start, while a
         // new session or a stored 0 uses the current time.
@@ -276,8 +299,8 @@ class LiveTelemetryService : Service() {
                 sessionLabel,
                 stringsJson,
             )
-        // Location updates are set up only when no callback exists. An existing callback is kept
-        // with the interval, route and request it was built with.
+        // Location updates are set up only when no callback exists; a callback of an earlier
+        // session was removed above.
         if (locationCallback == null) {
             val configObj =
                 try {

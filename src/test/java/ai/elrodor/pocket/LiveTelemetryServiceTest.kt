@@ -117,6 +117,19 @@ class LiveTelemetryServiceTest {
     }
 
     @Test
+    fun aStartForAnotherSessionStopsTheFirstAndTracksTheNewOne() {
+        val service = start()
+        service.fix(51.5, -0.1, 1_000L)
+        service.onStartCommand(Intent(app, LiveTelemetryService::class.java).putExtra("session_id", "s2"), 0, 2)
+        service.fix(51.6, -0.1, 2_000L)
+        assertEquals(listOf(listOf("s1", "session_started"), listOf("s1", "breadcrumb"), listOf("s1", "session_stopped"),
+            listOf("s2", "session_started"), listOf("s2", "breadcrumb")),
+            query("SELECT session_id, event_type FROM telemetry_queue ORDER BY queue_id"))
+        assertEquals(listOf(listOf("s1", "completed"), listOf("s2", "active")),
+            query("SELECT session_id, state FROM telemetry_sessions ORDER BY session_id"))
+    }
+
+    @Test
     fun breadcrumbsFollowTheIntervalAndBackwardsTime() {
         val service = start("""{"tracking_interval_seconds": 10}""")
         for (time in listOf(1_000L, 8_000L, 11_000L, 5_000L)) service.fix(51.5, -0.1, time)
