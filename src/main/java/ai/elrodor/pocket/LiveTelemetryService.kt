@@ -1,8 +1,5 @@
 package ai.elrodor.pocket
 
-import A.g_2
-import A.t_2
-
 import android.app.Notification
 import android.app.PendingIntent
 import android.app.Service
@@ -14,6 +11,9 @@ import android.location.Location
 import android.os.Build
 import android.os.IBinder
 import android.util.Log
+
+import androidx.core.app.NotificationCompat
+import androidx.core.app.ServiceCompat
 
 import app.common.BitmapConverter
 import app.route.RouteParser
@@ -439,28 +439,17 @@ class LiveTelemetryService : Service() {
             val title = request.title.ifBlank { "Live telemetry active" }
             lastTitle = title
             val notification = buildNotification(title)
-            // From Q on, the location foreground service type is passed. Below Q, only the plain
-            // startForeground(7124, ...) branch can run.
+            // From Q on, the location foreground service type is passed. Below Q, ServiceCompat
+            // makes the plain startForeground(7124, ...) call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    g_2.l(
-                        this,
-                        notification,
-                        ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION,
-                    )
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    g_2.k(this, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
-                } else {
-                    startForeground(7124, notification)
-                }
+                ServiceCompat.startForeground(
+                    this,
+                    7124,
+                    notification,
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION,
+                )
             } else {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    g_2.l(this, notification, 0)
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    g_2.k(this, notification, 0)
-                } else {
-                    startForeground(7124, notification)
-                }
+                ServiceCompat.startForeground(this, 7124, notification, 0)
             }
             Log.d(logTag, "foreground started session=${request.sessionId}")
         } catch (e: Exception) {
@@ -495,34 +484,33 @@ class LiveTelemetryService : Service() {
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
             )
         BitmapConverter.ensureNotificationChannel(this)
-        val builder = t_2(this, "live_telemetry")
-        builder.H.icon = R.mipmap.ic_launcher
-        builder.e = t_2.b(title)
-        builder.o = t_2.b(sessionLabel)
-        builder.c(2, true)
-        builder.c(8, true)
-        builder.x = "service"
-        builder.k = 1
-        builder.z = -13869174
-        builder.v = true
-        builder.w = true
-        builder.F = 1
+        val builder = NotificationCompat.Builder(this, "live_telemetry")
+        builder.setSmallIcon(R.mipmap.ic_launcher)
+        builder.setContentTitle(title)
+        builder.setSubText(sessionLabel)
+        builder.setOngoing(true)
+        builder.setOnlyAlertOnce(true)
+        builder.setCategory(NotificationCompat.CATEGORY_SERVICE)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+        builder.setColor(-13869174)
+        builder.setColorized(true)
+        builder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
         if (!statusLine.isBlank()) {
-            builder.f = t_2.b(statusLine)
+            builder.setContentText(statusLine)
         }
         // The notification time is set to the session start only once a start time exists.
         if (sessionStartMs > 0L) {
-            builder.H.`when` = sessionStartMs
-            builder.l = true
-            builder.m = true
+            builder.setWhen(sessionStartMs)
+            builder.setShowWhen(true)
+            builder.setUsesChronometer(true)
         }
         if (contentIntent != null) {
-            builder.g = contentIntent
+            builder.setContentIntent(contentIntent)
         }
         if (deleteIntent != null) {
-            builder.H.deleteIntent = deleteIntent
+            builder.setDeleteIntent(deleteIntent)
         }
-        return builder.a()
+        return builder.build()
     }
 
     /**

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import androidx.camera.camera2.adapter.g_2
+import androidx.core.view.WindowCompat
 import app.telemetry.LiveTelemetryPlugin
 import app.telemetry.PlatformChannelHandler
 import app.telemetry.TelemetryReceiver
@@ -77,7 +78,7 @@ class MainActivity : io.flutter.embedding.android.FlutterActivity() {
         super.onCreate(savedInstanceState)
 
         // Window layout setup
-        android.support.v4.media.session.a_2.H(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         
         // Initialize time tracking for drift detection
         startWallTimeMs = System.currentTimeMillis()

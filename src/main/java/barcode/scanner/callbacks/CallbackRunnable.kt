@@ -34,6 +34,7 @@ import androidx.fragment.app.O_2
 
 import audio.AudioPacket
 
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Q_2
@@ -175,9 +176,9 @@ class CallbackRunnable(
 							} else {
 								// For a null token, these checks run before the "unauth" action is
 								// sent.
-								android.support.v4.media.session.a_2.v(persistentConnectionImpl.isConnected(),
+								Preconditions.checkState(persistentConnectionImpl.isConnected(),
 									"Must be connected to send unauth.")
-								android.support.v4.media.session.a_2.v(persistentConnectionImpl.authToken == null,
+								Preconditions.checkState(persistentConnectionImpl.authToken == null,
 									"Auth token must not be set.")
 								persistentConnectionImpl.sendAction("unauth", false, Collections.EMPTY_MAP, null)
 							}
@@ -195,9 +196,9 @@ class CallbackRunnable(
 							if (token != null) {
 								persistentConnectionImpl.sendAppCheck(false)
 							} else {
-								android.support.v4.media.session.a_2.v(persistentConnectionImpl.isConnected(),
+								Preconditions.checkState(persistentConnectionImpl.isConnected(),
 									"Must be connected to send unauth.")
-								android.support.v4.media.session.a_2.v(persistentConnectionImpl.appCheckToken == null,
+								Preconditions.checkState(persistentConnectionImpl.appCheckToken == null,
 									"App check token must not be set.")
 								persistentConnectionImpl.sendAction("unappcheck", false, Collections.EMPTY_MAP, null)
 							}
