@@ -13,6 +13,6 @@ public final class LiveTelemetryPlugin {
         this.context = context;
         // The channel name must match the Dart side exactly, or calls from Dart find no handler.
         MethodChannel plugin2 = new MethodChannel(plugin.getDartExecutor().getBinaryMessenger(), "ai.elrodor.pocket/live_telemetry");
-        plugin2.setMethodCallHandler(new androidx.camera.lifecycle.a_2(this, 2));
+        plugin2.setMethodCallHandler(new LiveTelemetryChannelHandler(this, 2));
     }
 }

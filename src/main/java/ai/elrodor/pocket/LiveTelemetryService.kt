@@ -26,6 +26,7 @@ import app.telemetry.SessionMeta
 import app.telemetry.SessionStopWrite
 import app.telemetry.SessionStrings
 import app.telemetry.StartRequest
+import app.telemetry.StatusFormat
 import app.telemetry.TelemetryDb
 import app.telemetry.TelemetryEvent
 import app.telemetry.TelemetryNotifications
@@ -43,8 +44,6 @@ import java.util.UUID
 
 import org.json.JSONArray
 import org.json.JSONObject
-
-import org.slf4j.helpers.i_2
 
 /**
  * Foreground service tracking one session at a time. Start parameters are persisted in prefs so
@@ -219,14 +218,14 @@ class LiveTelemetryService : Service() {
                 try {
                     val json = JSONObject(stringsJson)
                     SessionStrings(
-                        i_2.x(json, "waypoint", "waypoint"),
-                        i_2.x(json, "at", "At {}"),
-                        i_2.x(json, "next", "Next: {}"),
-                        i_2.x(json, "destination", "Destination"),
-                        i_2.x(json, "minutes", "{} min"),
-                        i_2.x(json, "km", "{} km"),
-                        i_2.x(json, "metres", "{} m"),
-                        i_2.x(json, "travelled", "{} travelled"),
+                        StatusFormat.nonBlankString(json, "waypoint", "waypoint"),
+                        StatusFormat.nonBlankString(json, "at", "At {}"),
+                        StatusFormat.nonBlankString(json, "next", "Next: {}"),
+                        StatusFormat.nonBlankString(json, "destination", "Destination"),
+                        StatusFormat.nonBlankString(json, "minutes", "{} min"),
+                        StatusFormat.nonBlankString(json, "km", "{} km"),
+                        StatusFormat.nonBlankString(json, "metres", "{} m"),
+                        StatusFormat.nonBlankString(json, "travelled", "{} travelled"),
                     )
                 } catch (e: Exception) {
                     SessionStrings()
@@ -525,7 +524,7 @@ class LiveTelemetryService : Service() {
     ): String {
         val detail =
             if (speedMps >= 1f) {
-                val minutes = i_2.Q((remainingMeters / speedMps) / 60.0)
+                val minutes = StatusFormat.roundHalfUp((remainingMeters / speedMps) / 60.0)
                 val eta = if (minutes < 1) 1 else minutes
                 strings.minutesTemplate.replace("{}", eta.toString())
             } else {
@@ -542,7 +541,7 @@ class LiveTelemetryService : Service() {
         if (meters >= 1000) {
             strings.kmTemplate.replace("{}", "%.1f".format(Locale.US, meters / 1000))
         } else {
-            strings.metresTemplate.replace("{}", i_2.Q(meters).toString())
+            strings.metresTemplate.replace("{}", StatusFormat.roundHalfUp(meters).toString())
         }
 
     /**

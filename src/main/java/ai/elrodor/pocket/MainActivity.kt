@@ -6,10 +6,11 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
-import androidx.camera.camera2.adapter.g_2
 import androidx.core.view.WindowCompat
 import app.telemetry.LiveTelemetryPlugin
+import app.telemetry.MemoryAndSoundsHandler
 import app.telemetry.PlatformChannelHandler
+import app.telemetry.SessionResumer
 import app.telemetry.TelemetryReceiver
 import app.telemetry.TimeChangeStreamHandler
 import io.flutter.plugin.common.EventChannel
@@ -36,7 +37,7 @@ class MainActivity : io.flutter.embedding.android.FlutterActivity() {
         io.flutter.plugin.common.MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             MEMORY_CHANNEL,
-        ).setMethodCallHandler(g_2(7))
+        ).setMethodCallHandler(MemoryAndSoundsHandler(7))
 
         // Device time channels
         io.flutter.plugin.common.MethodChannel(
@@ -65,7 +66,7 @@ class MainActivity : io.flutter.embedding.android.FlutterActivity() {
         io.flutter.plugin.common.MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             SOUNDS_CHANNEL,
-        ).setMethodCallHandler(g_2(8))
+        ).setMethodCallHandler(MemoryAndSoundsHandler(8))
 
         // File opener channel
         io.flutter.plugin.common.MethodChannel(
@@ -88,7 +89,7 @@ class MainActivity : io.flutter.embedding.android.FlutterActivity() {
         startUptimeMs = SystemClock.elapsedRealtime()
         
         // Live telemetry service setup
-        android.support.v4.media.session.a_2.F(applicationContext)
+        SessionResumer.resumeIfActive(applicationContext)
     }
 
     /**

@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package app.telemetry;
 
 import ai.elrodor.pocket.Constants;
 import ai.elrodor.pocket.LiveTelemetryService;
@@ -8,11 +8,11 @@ import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
 
-public final class a_2 {
-    private a_2() {}
+public final class SessionResumer {
+    private SessionResumer() {}
 
     /** Resumes the persisted live telemetry session, if one was active. */
-    public static void F(Context context) {
+    public static void resumeIfActive(Context context) {
         if (context.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).getBoolean("active", false)) {
             ContextCompat.startForegroundService(context, new Intent(context, LiveTelemetryService.class));
         }

@@ -1,8 +1,6 @@
-package androidx.camera.camera2.adapter;
+package app.telemetry;
 
 import android.os.Debug;
-
-import app.telemetry.ToneBeepLambda;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -17,10 +15,10 @@ import kotlinx.coroutines.GlobalScope;
 /**
  * Kind 7 serves the memory channel, kind 8 the sounds channel.
  */
-public final class g_2 implements MethodChannel.MethodCallHandler {
+public final class MemoryAndSoundsHandler implements MethodChannel.MethodCallHandler {
     public final int kind;
 
-    public g_2(int kind) {
+    public MemoryAndSoundsHandler(int kind) {
         this.kind = kind;
     }
 

@@ -1,17 +1,17 @@
-package org.slf4j.helpers;
+package app.telemetry;
 
 import org.json.JSONObject;
 
-public final class i_2 {
-    private i_2() {}
+public final class StatusFormat {
+    private StatusFormat() {}
 
     /** Rounds to the nearest Int, halves up. */
-    public static int Q(double value) {
+    public static int roundHalfUp(double value) {
         return (int) Math.round(value);
     }
 
     /** The string under key, or fallback when it is missing, null or blank. */
-    public static String x(JSONObject json, String key, String fallback) {
+    public static String nonBlankString(JSONObject json, String key, String fallback) {
         if (!json.has(key) || json.isNull(key)) {
             return fallback;
         }

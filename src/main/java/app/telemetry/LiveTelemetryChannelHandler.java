@@ -1,4 +1,4 @@
-package androidx.camera.lifecycle;
+package app.telemetry;
 
 import ai.elrodor.pocket.Constants;
 import ai.elrodor.pocket.LiveTelemetryService;
@@ -8,15 +8,13 @@ import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
 
-import app.telemetry.LiveTelemetryPlugin;
-
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Handler of the live_telemetry channel: starts and stops LiveTelemetryService.
  */
-public final class a_2 implements MethodChannel.MethodCallHandler {
+public final class LiveTelemetryChannelHandler implements MethodChannel.MethodCallHandler {
     private static final String[] START_EXTRAS = {
         "session_id", "title", "field_name", "app_id", "form_id", "config_json", "session_label", "strings_json"
     };
@@ -24,7 +22,7 @@ public final class a_2 implements MethodChannel.MethodCallHandler {
     public final LiveTelemetryPlugin plugin;
     public final int kind;
 
-    public a_2(LiveTelemetryPlugin plugin, int kind) {
+    public LiveTelemetryChannelHandler(LiveTelemetryPlugin plugin, int kind) {
         this.plugin = plugin;
         this.kind = kind;
     }
