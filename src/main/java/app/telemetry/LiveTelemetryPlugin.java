@@ -8,11 +8,10 @@ import io.flutter.plugin.common.MethodChannel;
 public final class LiveTelemetryPlugin {
     public final Context context;
 
-    public LiveTelemetryPlugin(Context context, FlutterEngine plugin) {
-        super();
+    public LiveTelemetryPlugin(Context context, FlutterEngine flutterEngine) {
         this.context = context;
         // The channel name must match the Dart side exactly, or calls from Dart find no handler.
-        MethodChannel plugin2 = new MethodChannel(plugin.getDartExecutor().getBinaryMessenger(), "ai.elrodor.pocket/live_telemetry");
-        plugin2.setMethodCallHandler(new LiveTelemetryChannelHandler(this, 2));
+        new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "ai.elrodor.pocket/live_telemetry")
+                .setMethodCallHandler(new LiveTelemetryChannelHandler(this, 2));
     }
 }

@@ -48,8 +48,8 @@ class LocationUpdateCallback(
     service.trackingPaused = false
     // Only the first fix of the session writes session_started, with that fix's time and position;
     // the flag is set before the write so later fixes skip it.
-    if (!service.routeCompleted) {
-      service.routeCompleted = true
+    if (!service.sessionStartWritten) {
+      service.sessionStartWritten = true
       service.finalLocation = location
       service.recorder.withWriteTransaction(
           SessionStartWrite(
@@ -79,9 +79,9 @@ class LocationUpdateCallback(
           val event = when {
             // Leaving or switching waypoints emits only a depart for the previous one and clears
             // it; the arrival at a new waypoint is emitted on the next fix.
-            prevWp != null && currentWp?.id != prevWp?.id -> {
+            prevWp != null && currentWp?.id != prevWp.id -> {
               service.lastWaypoint = null
-              TelemetryEvent("waypoint_depart", prevWp?.label)
+              TelemetryEvent("waypoint_depart", prevWp.label)
             }
             prevWp == null && currentWp != null -> {
               service.lastWaypoint = currentWp
@@ -90,11 +90,10 @@ class LocationUpdateCallback(
             // Still at the same waypoint: remain is emitted on the first fix or once minIntervalMs
             // has elapsed since lastFixTimeMs.
             prevWp != null && currentWp != null -> {
-              val nowMs = timestampMs
               if (!(service.lastFixTimeMs == 0L ||
-                  nowMs - service.lastFixTimeMs >= minIntervalMs))
+                  timestampMs - service.lastFixTimeMs >= minIntervalMs))
                   null
-              else TelemetryEvent("waypoint_remain", prevWp?.label)
+              else TelemetryEvent("waypoint_remain", prevWp.label)
             }
             else -> null
           }
@@ -111,14 +110,13 @@ class LocationUpdateCallback(
                   deviationMeters(location, it.route)?.let { d -> d > it.maxDeviationMeters }
                       ?: false
                 } ?: false
-            val nowMs = timestampMs
             // Written on the first fix, after minIntervalMs, or when fix time goes backwards. With
             // minIntervalMs 10000 and last fix at 1000, a fix at 8000 is skipped and one at 11000
             // is written.
             val shouldWriteBreadcrumb =
                 service.lastFixTimeMs == 0L ||
-                    nowMs - service.lastFixTimeMs >= minIntervalMs ||
-                    nowMs < service.lastFixTimeMs
+                    timestampMs - service.lastFixTimeMs >= minIntervalMs ||
+                    timestampMs < service.lastFixTimeMs
             // Entering deviation is written at once, ignoring the interval; hasPendingDeviation
             // stops repeats until a fix back within tolerance clears it.
             val shouldWriteDeviation = deviation && !service.hasPendingDeviation
@@ -185,9 +183,9 @@ class LocationUpdateCallback(
       // Wall-clock time, not fix time, so throttling follows real elapsed time.
       val now = System.currentTimeMillis()
       // Throttle notification updates to at most one every 5 seconds
-      if (now - service.pendingEventMs >= 5000L) {
+      if (now - service.lastStatusUpdateMs >= 5000L) {
         service.statusLine = nextLabel
-        service.pendingEventMs = now
+        service.lastStatusUpdateMs = now
         val manager =
             service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Reusing id 7124 replaces the notification posted under that id instead of adding

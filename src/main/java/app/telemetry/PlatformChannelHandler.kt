@@ -119,18 +119,18 @@ class PlatformChannelHandler(
                         // The copy is keyed only by file name, so same-named files from different
                         // folders share one cache entry. It is reused while size and modification
                         // time match.
-                        val cacheDir = File(activity.cacheDir, file.name)
-                        if (!cacheDir.exists() || cacheDir.length() != file.length() ||
-                            cacheDir.lastModified() != file.lastModified()) {
-                            file.copyTo(cacheDir, overwrite = true)
+                        val cachedCopy = File(activity.cacheDir, file.name)
+                        if (!cachedCopy.exists() || cachedCopy.length() != file.length() ||
+                            cachedCopy.lastModified() != file.lastModified()) {
+                            file.copyTo(cachedCopy, overwrite = true)
                             // Copying the mtime lets the next call's comparison match and skip the
                             // copy.
-                            cacheDir.setLastModified(file.lastModified())
+                            cachedCopy.setLastModified(file.lastModified())
                         }
                         val uri = FileProvider.getUriForFile(
                             activity,
                             "${activity.applicationContext.packageName}.fileprovider",
-                            cacheDir,
+                            cachedCopy,
                         )
                         val intent = Intent(Intent.ACTION_VIEW).apply {
                             setDataAndType(uri, mimeType)

@@ -71,7 +71,7 @@ class LiveTelemetryService : Service() {
     var statusLine: String = ""
     var lastTitle: String = ""
     var lastFixTimeMs: Long = 0L
-    var pendingEventMs: Long = 0L
+    var lastStatusUpdateMs: Long = 0L
     var waypointRoute: WaypointConfig? = null
     var routeGeometry: List<RoutePoint> = emptyList()
     var trackingPaused: Boolean = false
@@ -79,7 +79,7 @@ class LiveTelemetryService : Service() {
     var lastWaypoint: Waypoint? = null
     val dismissReceiver = TelemetryReceiver(this, 0)
     var sessionConfig: StartRequest? = null
-    var routeCompleted: Boolean = false
+    var sessionStartWritten: Boolean = false
     var finalLocation: Location? = null
 
     override fun onCreate() {
@@ -203,12 +203,11 @@ class LiveTelemetryService : Service() {
         val persistedActiveSessionId =
             prefs.getString("session_id", "").orEmpty()
         val persistedStartedAt = prefs.getLong("started_at_ms", 0L)
-        val resolvedStartMs = if (persistedStartedAt > 0L && resolvedSessionId == persistedActiveSessionId) {
+        sessionStartMs = if (persistedStartedAt > 0L && resolvedSessionId == persistedActiveSessionId) {
             persistedStartedAt
         } else {
             System.currentTimeMillis()
         }
-        sessionStartMs = resolvedStartMs
         // Any parse failure falls back to all-default strings. The "{}" in each template is
         // replaced with the value when shown.
         strings =
@@ -231,10 +230,10 @@ class LiveTelemetryService : Service() {
                     SessionStrings()
                 }
             }
-        // Per-session state is reset so distance and pending events start from zero for the
-        // resolved session.
+        // Per-session state is reset so distance and the status update throttle start from zero
+        // for the resolved session.
         statusLine = ""
-        pendingEventMs = 0L
+        lastStatusUpdateMs = 0L
         totalDistanceMeters = 0.0
         lastLocation = null
         this.sessionId = resolvedSessionId
@@ -249,7 +248,7 @@ class LiveTelemetryService : Service() {
                 sessionLabel,
                 stringsJson,
             )
-        routeCompleted = false
+        sessionStartWritten = false
         trackingPaused = false
         lastFixTimeMs = 0L
         hasPendingDeviation = false
@@ -380,12 +379,11 @@ class LiveTelemetryService : Service() {
             // deviation checks are off.
             routeGeometry = if (routeGeometryRaw.isEmpty()) emptyList() else RouteParser.parse(routeGeometryRaw)
             val useGeofence = deviationConfig != null || waypointConfig != null
-            val trackingIntervalMs = intervalMs
             // With deviation or waypoint checks, the request interval is capped at 5 s and
             // batching is effectively off: 30 s gives 5000 ms and 3 s gives 3000 ms. Without them,
             // 10 s gives 10000 ms with up to 20000 ms delay.
             val minUpdateIntervalMs =
-                if (useGeofence) minOf(5000L, trackingIntervalMs) else intervalMs
+                if (useGeofence) minOf(5000L, intervalMs) else intervalMs
             val maxUpdateDelayMs = if (useGeofence) minUpdateIntervalMs else intervalMs * 2L
             val request =
                 LocationRequest
@@ -395,7 +393,7 @@ class LiveTelemetryService : Service() {
                     .build()
             Log.d(
                 logTag,
-                "tracking interval configured intervalMs=$trackingIntervalMs locationIntervalMs=$minUpdateIntervalMs minMs=$minUpdateIntervalMs maxDelayMs=$maxUpdateDelayMs deviation=${deviationConfig != null} waypoints=${waypointConfig != null}",
+                "tracking interval configured intervalMs=$intervalMs locationIntervalMs=$minUpdateIntervalMs minMs=$minUpdateIntervalMs maxDelayMs=$maxUpdateDelayMs deviation=${deviationConfig != null} waypoints=${waypointConfig != null}",
             )
             // The callback gets the configured tracking interval, which can be longer than the
             // location request interval.
@@ -403,7 +401,7 @@ class LiveTelemetryService : Service() {
                 LocationUpdateCallback(
                     service = this,
                     session = startRequest,
-                    minIntervalMs = trackingIntervalMs,
+                    minIntervalMs = intervalMs,
                     route = deviationConfig,
                     waypoints = waypointConfig,
                 )
