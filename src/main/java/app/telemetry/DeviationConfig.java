@@ -34,10 +34,9 @@ public final class DeviationConfig {
     /**
      * The route comes first and the maximum deviation second, the reverse of the field order.
      */
-    public DeviationConfig(List<RoutePoint> list, double d) {
-        super();
-        this.maxDeviationMeters = d;
-        this.route = list;
+    public DeviationConfig(List<RoutePoint> route, double maxDeviationMeters) {
+        this.maxDeviationMeters = maxDeviationMeters;
+        this.route = route;
     }
 
 }

@@ -33,9 +33,8 @@ public final class RoutePoint {
     /**
      * Latitude comes first, then longitude, both in degrees.
      */
-    public RoutePoint(double d, double d2) {
-        super();
-        this.latitude = d;
-        this.longitude = d2;
+    public RoutePoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 }

@@ -2,18 +2,19 @@ package app.telemetry;
 
 import ai.elrodor.pocket.LiveTelemetryService;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationChannelGroup;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
 
 public abstract class TelemetryNotifications {
 
     public static NotificationChannel createLiveTelemetryChannel() {
-        // Importance 3 is IMPORTANCE_DEFAULT. The id "live_telemetry" must match the one
-        // getLiveTelemetryChannel looks up.
-        return new NotificationChannel("live_telemetry", "Live telemetry", 3);
+        // The id "live_telemetry" must match the one getLiveTelemetryChannel looks up.
+        return new NotificationChannel("live_telemetry", "Live telemetry", NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static NotificationChannel createChannel(int importance, CharSequence name, String id) {
@@ -37,8 +38,7 @@ public abstract class TelemetryNotifications {
      * Registers only for this app's own broadcasts, so other apps cannot deliver to this receiver.
      */
     public static void registerTelemetryReceiver(LiveTelemetryService service, BroadcastReceiver receiver, IntentFilter filter) {
-        // 4 = Context.RECEIVER_NOT_EXPORTED
-        service.registerReceiver(receiver, filter, 4);
+        service.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void hideBadge(NotificationChannel channel) {
@@ -50,7 +50,7 @@ public abstract class TelemetryNotifications {
     }
 
     public static void showOnLockscreen(NotificationChannel channel) {
-        // 1 is Notification.VISIBILITY_PUBLIC, so the full content shows on the lock screen.
-        channel.setLockscreenVisibility(1);
+        // VISIBILITY_PUBLIC shows the full content on the lock screen.
+        channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
     }
 }

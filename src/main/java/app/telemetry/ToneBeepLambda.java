@@ -1,5 +1,6 @@
 package app.telemetry;
 
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 
 import kotlin.coroutines.Continuation;
@@ -7,8 +8,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
-
-import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -18,9 +17,9 @@ public final class ToneBeepLambda extends SuspendLambda implements Function2<Obj
 
     public final int durationMillis;
 
-    public ToneBeepLambda(int i5, Continuation continuation) {
+    public ToneBeepLambda(int durationMillis, Continuation continuation) {
         super(2, continuation);
-        this.durationMillis = i5;
+        this.durationMillis = durationMillis;
     }
 
     @Override
@@ -31,7 +30,7 @@ public final class ToneBeepLambda extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the whole body synchronously and always returns Unit.
-        ToneBeepLambda lambda = (ToneBeepLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        ToneBeepLambda lambda = (ToneBeepLambda) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -39,15 +38,14 @@ public final class ToneBeepLambda extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        int i5 = this.durationMillis;
         ResultKt.throwOnFailure(obj);
         try {
             // Short beep on the notification stream, held for the given duration.
-            ToneGenerator toneGenerator = new ToneGenerator(5, 100);
-            toneGenerator.startTone(24, i5);
+            ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
+            toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, durationMillis);
             // Blocks the calling thread for the tone plus 50 ms so release does not cut the tone
             // short. A 200 ms tone blocks for 250 ms.
-            Thread.sleep((long) i5 + 50);
+            Thread.sleep((long) durationMillis + 50);
             toneGenerator.release();
         } catch (Exception unused) {
         }

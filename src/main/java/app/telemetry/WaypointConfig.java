@@ -5,9 +5,8 @@ import android.location.Location;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import core.KeyValue;
-
-import util.Iterables;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class WaypointConfig {
     public final double radiusMeters;
@@ -36,17 +35,16 @@ public final class WaypointConfig {
         return "WaypointConfig(radiusMeters=" + radiusMeters + ", waypoints=" + waypoints + ')';
     }
 
-    public WaypointConfig(double d, ArrayList<Waypoint> arrayList) {
-        super();
-        this.radiusMeters = d;
-        this.waypoints = arrayList;
+    public WaypointConfig(double radiusMeters, ArrayList<Waypoint> waypoints) {
+        this.radiusMeters = radiusMeters;
+        this.waypoints = waypoints;
     }
 
     /** Returns the closest waypoint within the radius of the given location, or null. */
     public final Waypoint nearestWithinRadius(Location location) {
         ArrayList<Waypoint> waypoints = this.waypoints;
         // Presizes for one entry per waypoint, falling back to 10 when the size is unknown.
-        ArrayList<KeyValue> distances = new ArrayList<>(Iterables.sizeOrDefault(waypoints, 10));
+        ArrayList<Pair<Waypoint, Double>> distances = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(waypoints, 10));
         for (Waypoint waypoint : waypoints) {
 
             // ── inline haversine distance calculation ───────
@@ -70,27 +68,27 @@ public final class WaypointConfig {
             Double distanceInMeters = 2.0 * 6378137.0 * Math.asin(Math.sqrt(longitudeTerm + latitudeTerm));
             // ─────────────────────────────────────────────────
 
-            distances.add(new KeyValue(waypoint, distanceInMeters));
+            distances.add(new Pair<>(waypoint, distanceInMeters));
         }
-        ArrayList<KeyValue> destination = new ArrayList<>();
-        for (KeyValue entry : distances) {
+        ArrayList<Pair<Waypoint, Double>> destination = new ArrayList<>();
+        for (Pair<Waypoint, Double> entry : distances) {
             // The bound is inclusive, so a waypoint exactly radiusMeters away qualifies.
-            if (((Number) entry.value).doubleValue() <= radiusMeters) {
+            if (entry.getSecond() <= radiusMeters) {
                 destination.add(entry);
             }
         }
-        Iterator<KeyValue> it2 = destination.iterator();
-        KeyValue nearest;
+        Iterator<Pair<Waypoint, Double>> it2 = destination.iterator();
+        Pair<Waypoint, Double> nearest;
         // An empty list, or no waypoint inside the radius, yields null.
         if (!it2.hasNext()) {
             nearest = null;
         } else {
             nearest = it2.next();
             if (it2.hasNext()) {
-                double compareValue = ((Number) nearest.value).doubleValue();
+                double compareValue = nearest.getSecond();
                 do {
-                    KeyValue next = it2.next();
-                    double compareWith = ((Number) next.value).doubleValue();
+                    Pair<Waypoint, Double> next = it2.next();
+                    double compareWith = next.getSecond();
                     // Only a strictly smaller distance replaces the current best, so on a tie the
                     // earliest waypoint in list order wins.
                     if (Double.compare(compareValue, compareWith) > 0) {
@@ -101,7 +99,7 @@ public final class WaypointConfig {
             }
         }
         if (nearest != null) {
-            return (Waypoint) nearest.key;
+            return nearest.getFirst();
         }
         return null;
     }

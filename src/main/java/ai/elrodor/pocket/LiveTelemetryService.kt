@@ -15,7 +15,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 
-import app.common.BitmapConverter
+import app.common.NotificationChannels
 import app.route.RouteParser
 
 import app.telemetry.DeviationConfig
@@ -480,7 +480,7 @@ class LiveTelemetryService : Service() {
                     .setPackage(packageName),
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
             )
-        BitmapConverter.ensureNotificationChannel(this)
+        NotificationChannels.ensureNotificationChannel(this)
         val builder = NotificationCompat.Builder(this, "live_telemetry")
         builder.setSmallIcon(R.mipmap.ic_launcher)
         builder.setContentTitle(title)

@@ -58,8 +58,6 @@ import observers.LifecycleObserverAdapter
 
 import org.apache.tika.embedder.ExternalEmbedder
 
-import kotlin.Pair as KeyValue
-
 import results.PendingResult
 
 import state.CameraStateObserver
@@ -98,14 +96,14 @@ class CallbackRunnable(
 				// The key names and the nested width/height map make up the reply the caller
 				// reads.
 				result.success(mapOf(
-					KeyValue("textureId", info.textureId),
-					KeyValue("size", mapOf(KeyValue("width", info.width), KeyValue("height", info.height))),
-					KeyValue("naturalDeviceOrientation", info.naturalDeviceOrientation),
-					KeyValue("handlesCropAndRotation", info.handlesCropAndRotation),
-					KeyValue("sensorOrientation", info.sensorOrientation),
-					KeyValue("currentTorchState", info.currentTorchState),
-					KeyValue("numberOfCameras", info.numberOfCameras),
-					KeyValue("cameraDirection", info.cameraDirection)))
+					Pair("textureId", info.textureId),
+					Pair("size", mapOf(Pair("width", info.width), Pair("height", info.height))),
+					Pair("naturalDeviceOrientation", info.naturalDeviceOrientation),
+					Pair("handlesCropAndRotation", info.handlesCropAndRotation),
+					Pair("sensorOrientation", info.sensorOrientation),
+					Pair("currentTorchState", info.currentTorchState),
+					Pair("numberOfCameras", info.numberOfCameras),
+					Pair("cameraDirection", info.cameraDirection)))
 			}
 			2 -> {
 				val barcodeEventSink = target as BarcodeEventSink
@@ -114,7 +112,7 @@ class CallbackRunnable(
 				// A pending result can be answered only once, so it is cleared after use. When it
 				// is already null, the barcodes are dropped.
 				val callback = barcodeEventSink.pendingResult
-				callback?.success(mapOf(KeyValue("name", "barcode"), KeyValue("data", barcodes)))
+				callback?.success(mapOf(Pair("name", "barcode"), Pair("data", barcodes)))
 
 				barcodeEventSink.pendingResult = null
 			}

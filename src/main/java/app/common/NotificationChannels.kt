@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import app.telemetry.TelemetryNotifications
 
-object BitmapConverter {
+object NotificationChannels {
     /**
      * Creates the live_telemetry notification channel unless it exists already.
      */
