@@ -21,7 +21,7 @@ class SessionStartWrite(
 ) : (SQLiteDatabase) -> Unit {
   override fun invoke(db: SQLiteDatabase) {
     // created_at comes from the first fix's time, as ISO-8601 UTC, not from the wall clock.
-    val nowIso = Instant.ofEpochMilli(startedAtMs).toString()
+    val startedAtIso = Instant.ofEpochMilli(startedAtMs).toString()
     val values =
         ContentValues().apply {
           put("session_id", sessionId)
@@ -31,7 +31,7 @@ class SessionStartWrite(
           put("field_name", if (fieldName.isBlank()) title else fieldName)
           put("config_json", TelemetryStore.normalizeConfigJson(configJson))
           put("state", "active")
-          put("created_at", nowIso)
+          put("created_at", startedAtIso)
         }
     // On a uniqueness conflict the existing row is deleted and this one inserted, so state returns
     // to active.
