@@ -2,11 +2,10 @@ package app.dispatch
 
 import authapi.AuthProvider
 import authcredentials.CredentialsHolder
-import callbacks.ResultCallback
 import cameraprovider.ProviderStep
 import camerasetup.CameraSetupStep
 import checks.Invariants
-import app.contentinfo.ContentInfoBuilder as ContentBuilder
+import app.contentinfo.ContentInfoBuilder
 import compat.InsetsListener
 import compat.LegacyContentBuilder
 import compat.ViewContent
@@ -136,7 +135,7 @@ class MultiCallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) 
         // even below API 25.
         val payload = inputContentInfo.payload as InputContentPayload
         val clipData = ClipData(payload.getDescription(), ClipData.Item(payload.contentUri()))
-        val builder: ContentBuilder
+        val builder: ContentInfoBuilder
         // From API 31 the platform content builder is used; older versions fall back to the legacy
         // builder. Both get source 2, the IME source.
         if (safeCritical >= 31) {
@@ -302,7 +301,7 @@ class MultiCallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) 
                 callback.invoke(result)
             }
             6, 7, 8, 9 -> {
-                val callback = target as ResultCallback
+                val callback = target as (Any?) -> Any?
                 HiddenActivity.c
                 callback.invoke(result)
             }

@@ -14,9 +14,6 @@ import app.sets.SetConstants
 import app.webkit.ProviderFactory
 import app.webkit.boundary.BoundaryCasts
 
-import app.runtime.IntValues
-import kotlin.NoWhenBranchMatchedException as UnmatchedBranchException
-
 import app.contentinfo.ContentInfoBuilder
 import app.contentinfo.ContentInfoValue
 import app.contentinfo.ContentInfoView
@@ -56,9 +53,7 @@ import app.collections.ElementSetIterator
 import app.common.FallbackContent
 import app.init.WrapperInitializer
 import app.inputcontent.PlatformInputContent
-import app.lazy.LazyValues
 import app.recaptcha.RecaptchaCall
-import app.text.Strings
 import app.values.ValueWrapper
 import app.verification.RecaptchaCoordinator
 
@@ -117,7 +112,7 @@ class ContentInfoWrapper : ContentInfoBuilder, ProviderFactory, ContentInfoView,
         // Kind 3 gets a lazy value built from this wrapper, 23 a counter starting at 0, and 24 a
         // state cell starting at InitialState. Any other kind gets a new empty HashSet.
         payload = when (kind) {
-            3 -> LazyValues.create(WrapperInitializer(this))
+            3 -> lazy(WrapperInitializer(this))
             23 -> AtomicInteger(0)
             24 -> StateCells.create(InitialState.INSTANCE)
             else -> HashSet<Any?>()
@@ -286,7 +281,7 @@ class ContentInfoWrapper : ContentInfoBuilder, ProviderFactory, ContentInfoView,
                         "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                     )
                 }
-                throw UnmatchedBranchException()
+                throw NoWhenBranchMatchedException()
             }
             // Null on either side is swapped for the shared NULL marker, so the expected and new
             // values use the same null form.
@@ -319,7 +314,7 @@ class ContentInfoWrapper : ContentInfoBuilder, ProviderFactory, ContentInfoView,
         val currentTimeMillis = DefaultClock.getInstance().currentTimeMillis()
         // With a 120 s delay, the next refresh is the current time plus 120000 ms.
         refresher.nextRefreshAtMillis = refresher.delaySeconds * 1000L + currentTimeMillis
-        logger.v(Strings.withPrefix(refresher.nextRefreshAtMillis, "Scheduling refresh for "))
+        logger.v("Scheduling refresh for " + refresher.nextRefreshAtMillis)
         refresher.handler.postDelayed(refresher.refreshTask, refresher.delaySeconds * 1000L)
     }
 
@@ -357,10 +352,8 @@ class ContentInfoWrapper : ContentInfoBuilder, ProviderFactory, ContentInfoView,
                     // Any other response type fails with IllegalArgumentException.
                     if (result !is zzajc) {
                         throw IllegalArgumentException(
-                            Strings.concat(
-                                "Response should be an instance of StartTotpMfaEnrollmentResponse but was ",
-                                result.javaClass.name, "."
-                            )
+                            "Response should be an instance of StartTotpMfaEnrollmentResponse but was " +
+                                result.javaClass.name + "."
                         )
                     }
                     pendingResult = Tasks.forResult(
@@ -501,7 +494,7 @@ class ContentInfoWrapper : ContentInfoBuilder, ProviderFactory, ContentInfoView,
         @JvmStatic
         fun forCode(code: Int): ContentInfoWrapper {
             // The code is kept as a wrapped value under kind 18.
-            return ContentInfoWrapper(ValueWrapper.wrap(IntValues.of(code)), 18)
+            return ContentInfoWrapper(ValueWrapper.wrap(code), 18)
         }
     }
 }

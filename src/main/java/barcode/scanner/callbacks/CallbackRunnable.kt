@@ -1,7 +1,5 @@
 package barcode.scanner.callbacks
 
-import actions.Supplier
-
 import activity.LifecycleCallback
 
 import ai.elrodor.pocket.MainActivity
@@ -41,14 +39,13 @@ import com.google.firebase.firestore.Q_2
 import com.google.firebase.firestore.U_2
 import com.google.firebase.firestore.local.T_2
 
-import futures.PendingFuture
-
 import io.flutter.plugin.common.MethodChannel
 
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Future
 
 import kotlin.jvm.internal.Ref
 
@@ -82,8 +79,8 @@ class CallbackRunnable(
 		when (type) {
 			0 -> {
 				// The supplier runs only when get() throws, and its return value is ignored.
-				val pendingFuture = target as PendingFuture
-				val supplier = argument as Supplier
+				val pendingFuture = target as Future<*>
+				val supplier = argument as () -> Any?
 				try {
 					pendingFuture.get()
 				} catch (e: Exception) {

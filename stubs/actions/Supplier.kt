@@ -1,4 +1,0 @@
-// Stands in for the supplier type: Kotlin's own () -> Any?.
-package actions
-
-typealias Supplier = () -> Any?

@@ -1,7 +1,0 @@
-// Stands in for the runtime's int boxing helper.
-package app.runtime
-
-object IntValues {
-    @JvmStatic
-    fun of(value: Int): Any = value
-}

@@ -1,4 +1,0 @@
-// A Kotlin one-argument function under another name.
-package callbacks
-
-typealias ResultCallback = Function1<Any?, Any?>
