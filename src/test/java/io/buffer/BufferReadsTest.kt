@@ -1,7 +1,7 @@
 package io.buffer
 
-import Z4.d_2
 import Z4.l_2
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -14,10 +14,10 @@ class BufferReadsTest {
 
     @Test
     fun readUtf8LineSkipsLfAndCrLf() {
-        val source = d_2("one\r\n\ntwo\nrest".toByteArray())
+        val source = Buffer().writeUtf8("one\r\n\ntwo\nrest")
         assertEquals("one", readUtf8Line(source, 4))
         assertEquals("", readUtf8Line(source, 0))
         assertEquals("two", readUtf8Line(source, 3))
-        assertEquals("rest", source.g(4, Charsets.UTF_8))
+        assertEquals("rest", source.readUtf8())
     }
 }
