@@ -4,17 +4,17 @@ package app.dispatch;
 import app.emojitext.EmojiInitializer;
 import app.emojitext.ExecutorShutdownCallback;
 
-import callbacks.RouteParser;
+import callbacks.MetadataRepoLoaderCallback;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
 public final class LoaderTask implements Runnable {
     public final EmojiInitializer initializer;
-    public final RouteParser callback;
+    public final MetadataRepoLoaderCallback callback;
     public final ThreadPoolExecutor executor;
     public final int kind;
 
-    public LoaderTask(EmojiInitializer initializer, RouteParser callback, ThreadPoolExecutor executor, int kind) {
+    public LoaderTask(EmojiInitializer initializer, MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor, int kind) {
         this.initializer = initializer;
         this.callback = callback;
         this.executor = executor;

@@ -1,10 +1,10 @@
 package app.emojitext;
 
-import callbacks.RouteParser;
+import callbacks.MetadataRepoLoaderCallback;
 
 public interface Configurator {
     /**
      * Starts loading and reports the outcome to the callback through onLoaded or onFailed.
      */
-    void apply(RouteParser callback);
+    void apply(MetadataRepoLoaderCallback callback);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.dispatch.LoaderTask;
 
-import callbacks.RouteParser;
+import callbacks.MetadataRepoLoaderCallback;
 
 import clocks.CreationFactory;
 
@@ -38,7 +38,7 @@ public final class EmojiInitializer implements Configurator {
     public Context context;
 
     @Override
-    public void apply(RouteParser callback) {
+    public void apply(MetadataRepoLoaderCallback callback) {
         NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer");
         // Max pool size 1 with an unbounded queue means tasks run one at a time on a single
         // thread, which exits after 15 s idle.

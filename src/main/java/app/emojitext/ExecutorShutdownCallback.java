@@ -1,19 +1,19 @@
 package app.emojitext;
 
-import callbacks.RouteParser;
+import callbacks.MetadataRepoLoaderCallback;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Forwards each result to the delegate, then shuts the executor down.
  */
-public final class ExecutorShutdownCallback extends RouteParser {
+public final class ExecutorShutdownCallback extends MetadataRepoLoaderCallback {
 
-    public final RouteParser delegate;
+    public final MetadataRepoLoaderCallback delegate;
 
     public final ThreadPoolExecutor executor;
 
-    public ExecutorShutdownCallback(RouteParser delegate, ThreadPoolExecutor threadPoolExecutor) {
+    public ExecutorShutdownCallback(MetadataRepoLoaderCallback delegate, ThreadPoolExecutor threadPoolExecutor) {
         this.delegate = delegate;
         this.executor = threadPoolExecutor;
     }

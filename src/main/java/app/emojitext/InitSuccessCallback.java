@@ -1,6 +1,6 @@
 package app.emojitext;
 
-import callbacks.RouteParser;
+import callbacks.MetadataRepoLoaderCallback;
 
 import factories.SpanFactory;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.locks.ReadWriteLock;
 
 import processing.SpanProcessor;
 
-public final class InitSuccessCallback extends RouteParser {
+public final class InitSuccessCallback extends MetadataRepoLoaderCallback {
 
     public final CallbackHolder holder;
 

@@ -10,7 +10,7 @@ import android.text.TextPaint
 import android.util.SparseArray
 import androidx.emoji2.text.EmojiCompatInitializer
 import androidx.lifecycle.q_2
-import callbacks.RouteParser
+import callbacks.MetadataRepoLoaderCallback
 import com.google.firebase.messaging.w_2
 import metadata.MetadataList
 import org.junit.Assert.*
@@ -84,7 +84,7 @@ class EmojiTextTest {
         val done = CountDownLatch(1)
         var thread: Thread? = null
         var error: Throwable? = null
-        EmojiInitializer().apply(object : RouteParser() {
+        EmojiInitializer().apply(object : MetadataRepoLoaderCallback() {
             override fun onLoaded(repository: w_2?) {}
             override fun onFailed(e: Throwable?) {
                 thread = Thread.currentThread(); error = e; done.countDown()
@@ -99,7 +99,7 @@ class EmojiTextTest {
 
     @Test
     fun firstResumeLoadsAndInitCallbacksHearTheOutcome() {
-        var loader: RouteParser? = null
+        var loader: MetadataRepoLoaderCallback? = null
         val manager = EmojiManager.init { loader = it }
         val heard = mutableListOf<String>()
         val callback = object : InitCallback() {

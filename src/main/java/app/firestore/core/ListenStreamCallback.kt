@@ -8,7 +8,7 @@ import com.google.firebase.firestore.p_2
 import model.Timestamp
 import proto.PipelineResponse
 import remote.Serializer
-import rpc.RouteParser
+import rpc.ResponseListener
 import text.Strings
 import transport.RpcStatus
 import util.Exceptions
@@ -20,7 +20,7 @@ import util.Exceptions
 class ListenStreamCallback(
     val owner: SessionConfig2,
     val pending: b0_2,
-) : RouteParser() {
+) : ResponseListener() {
     var executionTime: Timestamp? = null
     override fun onChanges(changes: Any?) {
         val response = changes as PipelineResponse
