@@ -13,12 +13,12 @@ import results.CallResult;
  * Callback that hands a CallResult and the stored channel Reply to one of many companion methods
  * spread across several host APIs.
  */
-public final class d_2 implements Function1 {
+public final class HostApiReplyCallback implements Function1 {
     // Selects which reply callback is invoked.
     public final int a;
     public final BasicMessageChannel.Reply b;
 
-    public d_2(BasicMessageChannel.Reply reply, int i) {
+    public HostApiReplyCallback(BasicMessageChannel.Reply reply, int i) {
         this.a = i;
         this.b = reply;
     }

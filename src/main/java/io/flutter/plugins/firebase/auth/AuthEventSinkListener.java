@@ -11,12 +11,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Stores the flag, map and sink exactly as given, so changes made through those references
  * elsewhere are seen through these fields.
  */
-public final class a_2 implements AuthEventListener {
+public final class AuthEventSinkListener implements AuthEventListener {
     public final AtomicBoolean a;
     public final HashMap b;
     public final EventChannel.EventSink c;
 
-    public a_2(AtomicBoolean atomicBoolean, HashMap hashMap, EventChannel.EventSink eventSink) {
+    public AuthEventSinkListener(AtomicBoolean atomicBoolean, HashMap hashMap, EventChannel.EventSink eventSink) {
         this.a = atomicBoolean;
         this.b = hashMap;
         this.c = eventSink;

@@ -10,11 +10,11 @@ import p4.h_2;
  * Callback that hands a result to a FirebaseDatabaseHostApi companion method together with the
  * saved reply. handlerIndex picks the method.
  */
-public final class b_2 implements Function1 {
+public final class DatabaseReplyCallback implements Function1 {
     public final int handlerIndex;
     public final BasicMessageChannel.Reply reply;
 
-    public b_2(BasicMessageChannel.Reply reply, int i) {
+    public DatabaseReplyCallback(BasicMessageChannel.Reply reply, int i) {
         this.handlerIndex = i;
         this.reply = reply;
     }

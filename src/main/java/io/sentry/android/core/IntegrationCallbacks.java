@@ -18,13 +18,13 @@ import java.lang.ref.WeakReference;
  * on which interface the instance was built for, and each method casts them to match. Calling a
  * method the instance was not built for throws ClassCastException.
  */
-public final class e_2 implements TransactionFinishedCallback, Scope.IWithTransaction, ANRWatchDog.ANRListener,
+public final class IntegrationCallbacks implements TransactionFinishedCallback, Scope.IWithTransaction, ANRWatchDog.ANRListener,
         Sentry.OptionsConfiguration {
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public e_2(Object obj, Object obj2, Object obj3) {
+    public IntegrationCallbacks(Object obj, Object obj2, Object obj3) {
         this.first = obj;
         this.second = obj2;
         this.third = obj3;

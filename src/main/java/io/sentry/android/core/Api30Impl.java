@@ -6,11 +6,10 @@ import android.hardware.biometrics.BiometricPrompt;
 
 import java.util.List;
 
-public abstract class n_2 {
+public abstract class Api30Impl {
 
-  // BiometricManager.Authenticators flags
-  public static final int DEVICE_CREDENTIAL = 32768;
-  public static final int BIOMETRIC_STRONG = 15;
+  public static final int DEVICE_CREDENTIAL = BiometricManager.Authenticators.DEVICE_CREDENTIAL;
+  public static final int BIOMETRIC_STRONG = BiometricManager.Authenticators.BIOMETRIC_STRONG;
 
   public static int b(final BiometricManager biometricManager) {
     // The mask is 32768 | 15 = 32783. This overload of canAuthenticate needs API level 30 or

@@ -6,12 +6,12 @@ import io.flutter.plugin.common.BasicMessageChannel;
  * Channel handler that passes each incoming message and its reply to one of four
  * ImageAnalysisHostApi static methods, chosen by the index.
  */
-public final class s implements BasicMessageChannel.MessageHandler {
+public final class ImageAnalysisMessageHandler implements BasicMessageChannel.MessageHandler {
     // Selects which host API handler receives the message.
     public final int a;
     public final GeneratedCameraXLibrary.ImageAnalysisHostApi b;
 
-    public s(GeneratedCameraXLibrary.ImageAnalysisHostApi imageAnalysisHostApi, int i) {
+    public ImageAnalysisMessageHandler(GeneratedCameraXLibrary.ImageAnalysisHostApi imageAnalysisHostApi, int i) {
         this.a = i;
         this.b = imageAnalysisHostApi;
     }

@@ -50,7 +50,7 @@ import replies.PendingReply;
  * branch expects. A mismatched pairing therefore fails with ClassCastException only when run, not
  * when constructed.
  */
-public final class f_2 implements Runnable {
+public final class DeferredAuthAction implements Runnable {
     // Selects which deferred action runs.
     public final int a;
     public final Object c;
@@ -60,7 +60,7 @@ public final class f_2 implements Runnable {
      * The first object goes to field c and the second to field b, which is the reverse of the
      * field declaration order.
      */
-    public f_2(int i, Object obj, Object obj2) {
+    public DeferredAuthAction(int i, Object obj, Object obj2) {
         this.a = i;
         this.c = obj;
         this.b = obj2;

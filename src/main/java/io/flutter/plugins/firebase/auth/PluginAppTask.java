@@ -11,13 +11,13 @@ import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin;
  * Runnable that passes the app handle and completion source to one of three plugin methods. Index
  * 0 selects the auth plugin, 1 the registry, and any other value the messaging plugin.
  */
-public final class g_2 implements Runnable {
+public final class PluginAppTask implements Runnable {
     // Selects which plugin receives the app and completion source.
     public final int a;
     public final AppHandle b;
     public final TaskCompletionSource c;
 
-    public g_2(AppHandle appHandle, TaskCompletionSource taskCompletionSource, int i) {
+    public PluginAppTask(AppHandle appHandle, TaskCompletionSource taskCompletionSource, int i) {
         this.a = i;
         this.b = appHandle;
         this.c = taskCompletionSource;

@@ -6,13 +6,13 @@ import io.sentry.ISpan;
  * Deferred ActivityLifecycleIntegration step on two spans. taskIndex 0 runs b, 1 runs g, and any
  * other value runs a. The spans are passed in constructor order.
  */
-public final class f_2 implements Runnable {
+public final class SpanStepRunnable implements Runnable {
     public final int taskIndex;
     public final ISpan firstSpan;
     public final ISpan secondSpan;
     public final ActivityLifecycleIntegration integration;
 
-    public f_2(ActivityLifecycleIntegration activityLifecycleIntegration, ISpan iSpan, ISpan iSpan2, int i) {
+    public SpanStepRunnable(ActivityLifecycleIntegration activityLifecycleIntegration, ISpan iSpan, ISpan iSpan2, int i) {
         this.taskIndex = i;
         this.integration = activityLifecycleIntegration;
         this.firstSpan = iSpan;

@@ -6,7 +6,7 @@ import io.flutter.plugin.common.BasicMessageChannel;
  * Channel handler that routes each message and its reply to one FirebaseAuthHostApi companion
  * method, chosen by the index fixed at construction.
  */
-public final class b_2 implements BasicMessageChannel.MessageHandler {
+public final class AuthHostApiMessageHandler implements BasicMessageChannel.MessageHandler {
     // Selects which host API handler receives the message.
     public final int a;
     public final FirebaseAuthHostApi b;
@@ -15,7 +15,7 @@ public final class b_2 implements BasicMessageChannel.MessageHandler {
      * Neither argument is checked. A null API object is passed unchanged to whichever companion
      * method the index selects.
      */
-    public b_2(FirebaseAuthHostApi firebaseAuthHostApi, int i) {
+    public AuthHostApiMessageHandler(FirebaseAuthHostApi firebaseAuthHostApi, int i) {
         this.a = i;
         this.b = firebaseAuthHostApi;
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.functions.Function1;
 
-public final class h_2 implements OnCompleteListener {
+public final class UserTaskCompleteListener implements OnCompleteListener {
     // Selects which user completion handler is invoked.
     public final int a;
     public final UserRequestContext c;
@@ -17,7 +17,7 @@ public final class h_2 implements OnCompleteListener {
      * Always selects the first branch. For the other branches, use the three-argument constructor,
      * which takes its parameters in the opposite order.
      */
-    public h_2(UserRequestContext userRequestContext, Function1 function1) {
+    public UserTaskCompleteListener(UserRequestContext userRequestContext, Function1 function1) {
         this.a = 0;
         this.c = userRequestContext;
         this.b = function1;
@@ -43,7 +43,7 @@ public final class h_2 implements OnCompleteListener {
      * Same fields as the other constructor, but the callback comes first and the index is supplied
      * by the caller.
      */
-    public h_2(Function1 function1, UserRequestContext userRequestContext, int i) {
+    public UserTaskCompleteListener(Function1 function1, UserRequestContext userRequestContext, int i) {
         this.a = i;
         this.b = function1;
         this.c = userRequestContext;

@@ -8,7 +8,7 @@ import results.CallResult;
  * Kotlin one-argument callback that passes its CallResult, together with the stored object, to one
  * of the codec's static methods. The index given at construction picks the method.
  */
-public final class j_2 implements Function1 {
+public final class CodecResultCallback implements Function1 {
     // Selects which codec callback is invoked.
     public final int a;
     public final Object b;
@@ -17,7 +17,7 @@ public final class j_2 implements Function1 {
      * The index is never checked. A value outside 0 to 21 is not rejected and reaches the last
      * branch.
      */
-    public j_2(Object obj, int i) {
+    public CodecResultCallback(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

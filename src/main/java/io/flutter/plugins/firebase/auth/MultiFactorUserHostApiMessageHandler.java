@@ -6,11 +6,11 @@ import io.flutter.plugin.common.BasicMessageChannel;
  * Message handler for MultiFactorUserHostApi. handlerIndex picks which companion method decodes
  * obj and answers through reply.
  */
-public final class l_2 implements BasicMessageChannel.MessageHandler {
+public final class MultiFactorUserHostApiMessageHandler implements BasicMessageChannel.MessageHandler {
     public final int handlerIndex;
     public final MultiFactorUserHostApi api;
 
-    public l_2(MultiFactorUserHostApi multiFactorUserHostApi, int i) {
+    public MultiFactorUserHostApiMessageHandler(MultiFactorUserHostApi multiFactorUserHostApi, int i) {
         this.handlerIndex = i;
         this.api = multiFactorUserHostApi;
     }

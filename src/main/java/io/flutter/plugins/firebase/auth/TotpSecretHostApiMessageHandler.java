@@ -6,11 +6,11 @@ import io.flutter.plugin.common.BasicMessageChannel;
  * Routes messages for one channel to a MultiFactorTotpSecretHostApi companion method, chosen by
  * handlerIndex.
  */
-public final class k implements BasicMessageChannel.MessageHandler {
+public final class TotpSecretHostApiMessageHandler implements BasicMessageChannel.MessageHandler {
     public final int handlerIndex;
     public final MultiFactorTotpSecretHostApi api;
 
-    public k(MultiFactorTotpSecretHostApi multiFactorTotpSecretHostApi, int i) {
+    public TotpSecretHostApiMessageHandler(MultiFactorTotpSecretHostApi multiFactorTotpSecretHostApi, int i) {
         this.handlerIndex = i;
         this.api = multiFactorTotpSecretHostApi;
     }

@@ -3,9 +3,9 @@ package io.sentry.android.core;
 /**
  * Resource ids for the user feedback dialog and its button.
  */
-public final class R_2 {
+public final class R {
 
-  private R_2() {}
+  private R() {}
 
   public static final class drawable {
     /**

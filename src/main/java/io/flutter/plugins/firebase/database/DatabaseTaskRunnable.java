@@ -9,13 +9,13 @@ import java.util.Map;
  * map and the completion source. taskIndex picks the method. This class never completes the source
  * itself; it only passes it on.
  */
-public final class c_2 implements Runnable {
+public final class DatabaseTaskRunnable implements Runnable {
     public final int taskIndex;
     public final FirebaseDatabasePlugin plugin;
     public final Map arguments;
     public final TaskCompletionSource completionSource;
 
-    public c_2(FirebaseDatabasePlugin firebaseDatabasePlugin, Map map, TaskCompletionSource taskCompletionSource, int i) {
+    public DatabaseTaskRunnable(FirebaseDatabasePlugin firebaseDatabasePlugin, Map map, TaskCompletionSource taskCompletionSource, int i) {
         this.taskIndex = i;
         this.plugin = firebaseDatabasePlugin;
         this.arguments = map;
@@ -78,7 +78,7 @@ public final class c_2 implements Runnable {
      * Sets the same fields as the first constructor but takes map and plugin in swapped order.
      * Both overloads build identical instances, so either may be used.
      */
-    public c_2(Map map, FirebaseDatabasePlugin firebaseDatabasePlugin, TaskCompletionSource taskCompletionSource, int i) {
+    public DatabaseTaskRunnable(Map map, FirebaseDatabasePlugin firebaseDatabasePlugin, TaskCompletionSource taskCompletionSource, int i) {
         this.taskIndex = i;
         this.arguments = map;
         this.plugin = firebaseDatabasePlugin;

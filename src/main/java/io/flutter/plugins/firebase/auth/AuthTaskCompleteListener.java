@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function1;
  * Task completion listener that passes the plugin, the result callback and the finished Task to
  * one FlutterFirebaseAuthPlugin static method, chosen by index.
  */
-public final class e_2 implements OnCompleteListener {
+public final class AuthTaskCompleteListener implements OnCompleteListener {
     // Selects which plugin completion handler is invoked.
     public final int a;
     public final FlutterFirebaseAuthPlugin b;
     public final Function1 c;
 
-    public e_2(FlutterFirebaseAuthPlugin flutterFirebaseAuthPlugin, Function1 function1, int i) {
+    public AuthTaskCompleteListener(FlutterFirebaseAuthPlugin flutterFirebaseAuthPlugin, Function1 function1, int i) {
         this.a = i;
         this.b = flutterFirebaseAuthPlugin;
         this.c = function1;

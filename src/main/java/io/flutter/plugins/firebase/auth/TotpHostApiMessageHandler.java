@@ -6,12 +6,12 @@ import io.flutter.plugin.common.BasicMessageChannel;
  * Channel handler that routes each message and its reply to one of three MultiFactorTotpHostApi
  * companion methods.
  */
-public final class j_2 implements BasicMessageChannel.MessageHandler {
+public final class TotpHostApiMessageHandler implements BasicMessageChannel.MessageHandler {
     // Selects which host API handler receives the message.
     public final int a;
     public final MultiFactorTotpHostApi b;
 
-    public j_2(MultiFactorTotpHostApi multiFactorTotpHostApi, int i) {
+    public TotpHostApiMessageHandler(MultiFactorTotpHostApi multiFactorTotpHostApi, int i) {
         this.a = i;
         this.b = multiFactorTotpHostApi;
     }

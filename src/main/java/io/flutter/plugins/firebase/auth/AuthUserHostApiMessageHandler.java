@@ -6,12 +6,12 @@ import io.flutter.plugin.common.BasicMessageChannel;
  * Channel handler that routes each message and its reply to one FirebaseAuthUserHostApi companion
  * method, chosen by the stored index.
  */
-public final class c_2 implements BasicMessageChannel.MessageHandler {
+public final class AuthUserHostApiMessageHandler implements BasicMessageChannel.MessageHandler {
     // Selects which host API handler receives the message.
     public final int a;
     public final FirebaseAuthUserHostApi b;
 
-    public c_2(FirebaseAuthUserHostApi firebaseAuthUserHostApi, int i) {
+    public AuthUserHostApiMessageHandler(FirebaseAuthUserHostApi firebaseAuthUserHostApi, int i) {
         this.a = i;
         this.b = firebaseAuthUserHostApi;
     }

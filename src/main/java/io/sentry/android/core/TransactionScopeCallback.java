@@ -5,7 +5,7 @@ import io.sentry.ITransaction;
 import io.sentry.Scope;
 import io.sentry.ScopeCallback;
 
-public final class g_2 implements ScopeCallback, Scope.IWithTransaction {
+public final class TransactionScopeCallback implements ScopeCallback, Scope.IWithTransaction {
     public final int callbackIndex;
     public final ITransaction transaction;
     // Holds an IScope when built for accept, otherwise the ActivityLifecycleIntegration
@@ -14,7 +14,7 @@ public final class g_2 implements ScopeCallback, Scope.IWithTransaction {
     /**
      * This form carries an IScope in target for use by accept.
      */
-    public g_2(ITransaction iTransaction, IScope iScope) {
+    public TransactionScopeCallback(ITransaction iTransaction, IScope iScope) {
         this.callbackIndex = 2;
         this.transaction = iTransaction;
         this.target = iScope;
@@ -42,7 +42,7 @@ public final class g_2 implements ScopeCallback, Scope.IWithTransaction {
      * This form carries the integration in target for use by run, with callbackIndex picking the
      * branch.
      */
-    public g_2(ActivityLifecycleIntegration activityLifecycleIntegration, ITransaction iTransaction, int i) {
+    public TransactionScopeCallback(ActivityLifecycleIntegration activityLifecycleIntegration, ITransaction iTransaction, int i) {
         this.callbackIndex = i;
         this.target = activityLifecycleIntegration;
         this.transaction = iTransaction;

@@ -7,11 +7,11 @@ import io.flutter.plugin.common.BasicMessageChannel;
  * fixed at construction and picks which static method decodes the message and answers through
  * reply.
  */
-public final class c_2 implements BasicMessageChannel.MessageHandler {
+public final class FirestoreHostApiMessageHandler implements BasicMessageChannel.MessageHandler {
     public final int handlerIndex;
     public final GeneratedAndroidFirebaseFirestore.FirebaseFirestoreHostApi api;
 
-    public c_2(GeneratedAndroidFirebaseFirestore.FirebaseFirestoreHostApi firebaseFirestoreHostApi, int i) {
+    public FirestoreHostApiMessageHandler(GeneratedAndroidFirebaseFirestore.FirebaseFirestoreHostApi firebaseFirestoreHostApi, int i) {
         this.handlerIndex = i;
         this.api = firebaseFirestoreHostApi;
     }
