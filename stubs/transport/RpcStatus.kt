@@ -1,8 +1,8 @@
 package transport
 
-import com.google.firebase.firestore.H_2
+import com.google.firebase.firestore.FirebaseFirestoreException
 
 // Stand-in for gRPC's Status: a code and an optional description.
-class RpcStatus(val code: H_2, val description: String? = null) {
-    fun isOk() = code == H_2.OK
+class RpcStatus(val code: FirebaseFirestoreException.Code, val description: String? = null) {
+    fun isOk() = code == FirebaseFirestoreException.Code.OK
 }

@@ -1,4 +1,4 @@
-// Stands in for Firestore's FirebaseFirestoreException: a message and its code (field a_3).
+// Stands in for Firestore's FirebaseFirestoreException: a message and its code.
 package com.google.firebase.firestore;
 
 public class FirebaseFirestoreException extends Exception {
@@ -9,14 +9,14 @@ public class FirebaseFirestoreException extends Exception {
         UNIMPLEMENTED, INTERNAL, UNAVAILABLE, DATA_LOSS, UNAUTHENTICATED
     }
 
-    public final Code a_3;
+    private final Code code;
 
     public FirebaseFirestoreException(String message, Code code) {
         super(message);
-        this.a_3 = code;
+        this.code = code;
     }
 
     public Code getCode() {
-        return a_3;
+        return code;
     }
 }

@@ -1,6 +1,6 @@
 package app.firestore.core
 
-import com.google.firebase.firestore.H_2
+import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.b0_2
 import com.google.firebase.firestore.c0_2
 import com.google.firebase.firestore.e0_2
@@ -61,7 +61,7 @@ class ListenStreamCallback(
         } else {
             val failure = Exceptions.fromStatus(status)
             // On UNAUTHENTICATED the credential token is invalidated before the task fails.
-            if (failure.a_3 == H_2.UNAUTHENTICATED) {
+            if (failure.code == FirebaseFirestoreException.Code.UNAUTHENTICATED) {
                 owner.credentials.invalidateToken()
             }
             completion.setException(failure)

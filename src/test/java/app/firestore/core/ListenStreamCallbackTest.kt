@@ -1,7 +1,6 @@
 package app.firestore.core
 
 import com.google.firebase.firestore.FirebaseFirestoreException
-import com.google.firebase.firestore.H_2
 import com.google.firebase.firestore.Pipeline
 import com.google.firebase.firestore.b0_2
 import java.time.Instant
@@ -25,7 +24,7 @@ class ListenStreamCallbackTest {
         callback.onChanges(PipelineResponse(Instant.ofEpochSecond(1), listOf(doc("$db/documents/rooms/a"), doc(""))))
         callback.onChanges(PipelineResponse(Instant.ofEpochSecond(3, 4), emptyList()))
         callback.onChanges(PipelineResponse(null, emptyList()))
-        callback.onClose(RpcStatus(H_2.OK))
+        callback.onClose(RpcStatus(FirebaseFirestoreException.Code.OK))
 
         val snapshot = run.b.task.result
         assertEquals(Timestamp(3, 4), snapshot.executionTime)
@@ -36,11 +35,11 @@ class ListenStreamCallbackTest {
 
     @Test
     fun failsAndInvalidatesTokenOnlyWhenUnauthenticated() {
-        for ((code, invalidated) in listOf(H_2.UNAVAILABLE to false, H_2.UNAUTHENTICATED to true)) {
+        for ((code, invalidated) in listOf(FirebaseFirestoreException.Code.UNAVAILABLE to false, FirebaseFirestoreException.Code.UNAUTHENTICATED to true)) {
             val owner = SessionConfig2(Serializer(db))
             val run = b0_2(null, Pipeline(null))
             ListenStreamCallback(owner, run).onClose(RpcStatus(code, "denied"))
-            assertEquals(code, (run.b.task.exception as FirebaseFirestoreException).a_3)
+            assertEquals(code, (run.b.task.exception as FirebaseFirestoreException).code)
             assertEquals(invalidated, owner.credentials.forceRefresh)
         }
     }
