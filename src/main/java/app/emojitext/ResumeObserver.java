@@ -6,17 +6,19 @@ import android.os.Looper;
 
 import androidx.emoji2.text.EmojiCompatInitializer;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ResumeObserver implements DefaultLifecycleObserver {
 
-    public final androidx.lifecycle.q_2 lifecycle;
+    public final Lifecycle lifecycle;
 
-    public ResumeObserver(EmojiCompatInitializer emojiCompatInitializer, androidx.lifecycle.q_2 lifecycle) {
+    public ResumeObserver(EmojiCompatInitializer emojiCompatInitializer, Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
     }
 
     @Override
-    public final void onResume(androidx.lifecycle.v owner) {
+    public final void onResume(LifecycleOwner owner) {
         Handler handler;
         if (Build.VERSION.SDK_INT >= 28) {
             // On API 28 and above an asynchronous main-thread handler is used. Older releases fall
@@ -28,6 +30,6 @@ public final class ResumeObserver implements DefaultLifecycleObserver {
         // Loading is deferred 500 ms after the first resume.
         handler.postDelayed(new TracedRunnable(), 500L);
         // The observer removes itself, so the load is scheduled only once.
-        this.lifecycle.b(this);
+        this.lifecycle.removeObserver(this);
     }
 }

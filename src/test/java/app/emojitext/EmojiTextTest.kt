@@ -9,7 +9,9 @@ import android.text.SpannableString
 import android.text.TextPaint
 import android.util.SparseArray
 import androidx.emoji2.text.EmojiCompatInitializer
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import callbacks.MetadataRepoLoaderCallback
 import com.google.firebase.messaging.w_2
 import metadata.MetadataList
@@ -106,11 +108,16 @@ class EmojiTextTest {
             override fun onInitialized() { heard.add("ok") }
             override fun onFailed() { heard.add("failed") }
         }
-        val lifecycle = q_2()
-        val observer = ResumeObserver(EmojiCompatInitializer(), lifecycle)
-        lifecycle.observers.add(observer)
-        observer.onResume(null)
-        assertTrue(lifecycle.observers.isEmpty())
+        val activityLifecycle = object : Lifecycle() {
+            val observers = mutableListOf<LifecycleObserver>()
+            override fun addObserver(observer: LifecycleObserver) { observers.add(observer) }
+            override fun removeObserver(observer: LifecycleObserver) { observers.remove(observer) }
+            override val currentState get() = State.RESUMED
+        }
+        val observer = ResumeObserver(EmojiCompatInitializer(), activityLifecycle)
+        activityLifecycle.addObserver(observer)
+        observer.onResume(object : LifecycleOwner { override val lifecycle: Lifecycle get() = activityLifecycle })
+        assertTrue(activityLifecycle.observers.isEmpty())
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(499))
         assertNull(loader)
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1))
