@@ -1,10 +1,10 @@
 package app.firestore.core
 
+import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.PipelineResult
+import com.google.firebase.firestore.PipelineSnapshot
 import com.google.firebase.firestore.b0_2
-import com.google.firebase.firestore.c0_2
-import com.google.firebase.firestore.e0_2
-import com.google.firebase.firestore.p_2
 import model.Timestamp
 import proto.PipelineResponse
 import remote.Serializer
@@ -39,9 +39,9 @@ class ListenStreamCallback(
                 if (document.hasUpdateTime()) Serializer.decodeTimestamp(document.updateTime()) else null
             val createTime =
                 if (document.hasCreateTime()) Serializer.decodeTimestamp(document.createTime()) else null
-            val snap = if (key != null) p_2(key, pending.d.a) else null
+            val snap = if (key != null) DocumentReference(key, pending.d.a) else null
             pending.c.add(
-                e0_2(
+                PipelineResult(
                     pending.a,
                     snap,
                     fields,
@@ -57,7 +57,7 @@ class ListenStreamCallback(
         if (status.isOk()) {
             // Success requires that at least one response carried an execution time; otherwise the
             // !! throws NullPointerException.
-            completion.setResult(c0_2(executionTime!!, pending.c))
+            completion.setResult(PipelineSnapshot(executionTime!!, pending.c))
         } else {
             val failure = Exceptions.fromStatus(status)
             // On UNAUTHENTICATED the credential token is invalidated before the task fails.

@@ -37,7 +37,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Q_2
 import com.google.firebase.firestore.U_2
-import com.google.firebase.firestore.local.T_2
+import com.google.firebase.firestore.local.SQLitePersistence
 
 import io.flutter.plugin.common.MethodChannel
 
@@ -282,7 +282,7 @@ class CallbackRunnable(
 				val taskCompletionSource = argument as TaskCompletionSource<Void>
 
 				try {
-					T_2.n0(firebaseFirestore.b, firebaseFirestore.c, firebaseFirestore.d)
+					SQLitePersistence.clearPersistence(firebaseFirestore.b, firebaseFirestore.c, firebaseFirestore.d)
 					// Success completes the task with null. Only this exception type fails the
 					// task; any other exception escapes run().
 					taskCompletionSource.setResult(null)
@@ -296,12 +296,12 @@ class CallbackRunnable(
 				listener.b.b.success(snapshot)
 			}
 			23 -> {
-				val localStore = target as com.google.firebase.firestore.local.q_2
-				val value = argument as com.google.protobuf.l_2
+				val localStore = target as com.google.firebase.firestore.local.LocalStore
+				val value = argument as com.google.protobuf.ByteString
 				localStore.c.f(value)
 			}
 			24 -> {
-				val localStore = target as com.google.firebase.firestore.local.q_2
+				val localStore = target as com.google.firebase.firestore.local.LocalStore
 				val update = argument as DocumentUpdate
 				localStore.j.m(update)
 			}

@@ -1,12 +1,12 @@
-// Stands in for Firestore's SQLite persistence: n0() clears the instance's database files.
+// Stands in for Firestore's SQLite persistence: clearPersistence() clears the instance's database files.
 package com.google.firebase.firestore.local;
 
 import android.content.Context;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import java.io.File;
 
-public class T_2 {
-    public static void n0(Context context, String databaseId, String persistenceKey)
+public class SQLitePersistence {
+    public static void clearPersistence(Context context, String databaseId, String persistenceKey)
             throws FirebaseFirestoreException {
         File db = context.getDatabasePath("firestore." + persistenceKey + "." + databaseId);
         for (String suffix : new String[] {"", "-journal", "-wal", "-shm"}) {

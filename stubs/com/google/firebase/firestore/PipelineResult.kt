@@ -3,9 +3,9 @@ package com.google.firebase.firestore
 import model.Timestamp
 
 // Stand-in for PipelineResult: one result document's reference, fields and times.
-class e0_2(
+class PipelineResult(
     val firestore: Any?,
-    val ref: p_2?,
+    val ref: DocumentReference?,
     val fields: Map<String, Any?>?,
     val updateTime: Timestamp?,
     val createTime: Timestamp?,

@@ -1,4 +1,4 @@
 package com.google.firebase.firestore
 
 // Stand-in for DocumentReference: a document's key within its Firestore instance.
-class p_2(val key: String, val firestore: Any?)
+class DocumentReference(val key: String, val firestore: Any?)

@@ -1,5 +1,5 @@
 // Stands in for protobuf's byte string.
 package com.google.protobuf;
 
-public class l_2 {
+public class ByteString {
 }
