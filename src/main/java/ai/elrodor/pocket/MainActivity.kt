@@ -13,19 +13,22 @@ import app.telemetry.PlatformChannelHandler
 import app.telemetry.SessionResumer
 import app.telemetry.TelemetryReceiver
 import app.telemetry.TimeChangeStreamHandler
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.EventChannel
+import io.flutter.plugin.common.MethodChannel
 import java.util.TimeZone
 import kotlin.math.abs
 
 /**
  * Main Flutter activity that registers the platform channels and tracks device time changes.
  */
-class MainActivity : io.flutter.embedding.android.FlutterActivity() {
+class MainActivity : FlutterActivity() {
     
     /**
      * Registers the platform channels on the Flutter engine.
      */
-    override fun configureFlutterEngine(flutterEngine: io.flutter.embedding.engine.FlutterEngine) {
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
         
         val appContext = applicationContext
@@ -34,42 +37,42 @@ class MainActivity : io.flutter.embedding.android.FlutterActivity() {
         LiveTelemetryPlugin(appContext, flutterEngine)
         
         // Memory usage channel
-        io.flutter.plugin.common.MethodChannel(
+        MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             MEMORY_CHANNEL,
         ).setMethodCallHandler(MemoryAndSoundsHandler(7))
 
         // Device time channels
-        io.flutter.plugin.common.MethodChannel(
+        MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             DEVICE_TIME_CHANNEL
         ).setMethodCallHandler(PlatformChannelHandler(this, 0))
         
-        io.flutter.plugin.common.EventChannel(
+        EventChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             DEVICE_TIME_EVENTS_CHANNEL
         ).setStreamHandler(TimeChangeStreamHandler(this))
         
         // Maps configuration channel
-        io.flutter.plugin.common.MethodChannel(
+        MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             MAPS_CONFIG_CHANNEL
         ).setMethodCallHandler(PlatformChannelHandler(this, 1))
         
         // Live telemetry UI channel
-        io.flutter.plugin.common.MethodChannel(
+        MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             LIVE_TELEMETRY_UI_CHANNEL
         ).setMethodCallHandler(PlatformChannelHandler(this, 2))
 
         // Sounds channel
-        io.flutter.plugin.common.MethodChannel(
+        MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             SOUNDS_CHANNEL,
         ).setMethodCallHandler(MemoryAndSoundsHandler(8))
 
         // File opener channel
-        io.flutter.plugin.common.MethodChannel(
+        MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             FILE_OPENER_CHANNEL,
         ).setMethodCallHandler(PlatformChannelHandler(this, 3))
